@@ -1,0 +1,82 @@
+package ecom.balancika.com.ecommerce.screen.listorder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import ecom.balancika.com.ecommerce.R;
+
+public class ListOrderActivity$$ViewBinder<T extends ListOrderActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> viewBinding = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack'");
+    target.btnBack = (ImageView) finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'tvToolbarTitle'");
+    target.tvToolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'tvToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.rv_list_order, "field 'rvOrder'");
+    target.rvOrder = (RecyclerView) finder.castView(view, R.id.rv_list_order, "field 'rvOrder'");
+    view = finder.findRequiredView(source, R.id.nest_order, "field 'nestedScrollView'");
+    target.nestedScrollView = (NestedScrollView) finder.castView(view, R.id.nest_order, "field 'nestedScrollView'");
+    view = finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'");
+    target.noInternet = (LinearLayout) finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
+    view = finder.findRequiredView(source, R.id.pro_list_order, "field 'progressBar'");
+    target.progressBar = (ProgressBar) finder.castView(view, R.id.pro_list_order, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.no_item_list_order, "field 'tvNoItem'");
+    target.tvNoItem = (TextView) finder.castView(view, R.id.no_item_list_order, "field 'tvNoItem'");
+    view = finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
+    return viewBinding;
+  }
+
+  /**
+   * Overridable hook so a subclass binder can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds the bound activity until unbind and clears the same fields that bind set.
+   */
+  protected static class InnerUnbinder<T extends ListOrderActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // unbind may run only once. Because target is nulled afterwards, a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Nulls every bound view field so the activity keeps no view references after unbinding.
+     */
+    protected void unbind(T target) {
+      target.btnBack = null;
+      target.tvToolbarTitle = null;
+      target.rvOrder = null;
+      target.nestedScrollView = null;
+      target.noInternet = null;
+      target.progressBar = null;
+      target.tvNoItem = null;
+      target.swipeRefreshLayout = null;
+    }
+  }
+}
