@@ -1,0 +1,65 @@
+package ecom.balancika.com.ecommerce;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The stub backend for the tests: started once per test JVM on a free port, which the app's
+ * "shop.server" setting then names (before the app's classes read it), and seeded afresh for
+ * each test.
+ */
+public final class Backend {
+    private static StubServer server;
+    private static int port;
+
+    private Backend() {
+    }
+
+    public static StubServer start() {
+        try {
+            if (server == null) {
+                server = new StubServer().start(0);
+                port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+                System.setProperty("shop.server", server.baseUrl());
+            } else {
+                server.store.reset(server.baseUrl());
+            }
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Stops the backend until {@link #up()}: the app's calls then fail to connect. */
+    public static void down() {
+        server.stop();
+    }
+
+    public static void up() throws IOException {
+        server = new StubServer().start(port);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from real I/O threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
