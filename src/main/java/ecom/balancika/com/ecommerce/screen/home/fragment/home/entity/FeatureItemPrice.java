@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Price range. Both bounds read 0.0 when missing, and nothing checks min against max.
  */
-public class ItemPrice {
+public class FeatureItemPrice {
     @SerializedName("min")
     @Expose
     private double min;

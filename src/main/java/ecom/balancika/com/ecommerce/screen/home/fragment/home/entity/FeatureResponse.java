@@ -1,0 +1,36 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.home.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Envelope of the feature call: one FeatureData per labelled row of items.
+ */
+public class FeatureResponse {
+    @SerializedName("status")
+    @Expose
+    private String status = "";
+    @SerializedName("statusCode")
+    @Expose
+    private int statusCode;
+    @SerializedName("message")
+    @Expose
+    private String message = "";
+    @SerializedName("data")
+    @Expose
+    private List<FeatureData> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<FeatureData> getData() {
+        return data;
+    }
+}
