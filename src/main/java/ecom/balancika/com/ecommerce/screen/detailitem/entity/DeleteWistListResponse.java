@@ -1,0 +1,31 @@
+package ecom.balancika.com.ecommerce.screen.detailitem.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the remove-from-wishlist call. Only status and message are read.
+ */
+public class DeleteWistListResponse {
+    @SerializedName("message")
+    @Expose
+    private String message = "";
+    @SerializedName("statusCode")
+    @Expose
+    private int statusCode;
+    @SerializedName("status")
+    @Expose
+    private String status = "";
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
