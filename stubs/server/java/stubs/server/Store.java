@@ -23,7 +23,7 @@ public class Store {
         this.baseUrl = baseUrl;
         try (InputStream in = Store.class.getResourceAsStream("/stub-seed.json")) {
             String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("${base}", baseUrl);
-            data = JsonParser.parseString(seed).getAsJsonObject();
+            data = new JsonParser().parse(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

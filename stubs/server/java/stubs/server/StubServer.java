@@ -54,7 +54,7 @@ public class StubServer {
         }
 
         public JsonObject json() {
-            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
