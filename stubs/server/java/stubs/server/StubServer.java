@@ -85,6 +85,7 @@ public class StubServer {
         store = new Store();
         route("GET img/*", request -> Pictures.png(request.rest));
         Settings.register(this);
+        Catalog.register(this);
     }
 
     /** Adds a route: "GET api/item", or a prefix "GET api/shipaddress/listbycustomer/*". */
