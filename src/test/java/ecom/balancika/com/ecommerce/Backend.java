@@ -3,12 +3,17 @@ package ecom.balancika.com.ecommerce;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import ecom.balancika.com.ecommerce.utils.SaveUser;
+import ecom.balancika.com.ecommerce.utils.UserManager;
 import stubs.server.StubServer;
 
 /**
@@ -45,6 +50,15 @@ public final class Backend {
 
     public static void up() throws IOException {
         server = new StubServer().start(port);
+    }
+
+    /** Signs in the seeded customer "dara" (user U100, customer C100), as a successful login does. */
+    public static void signIn() {
+        UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("USER", Context.MODE_PRIVATE));
+        user.saveUser(new SaveUser("dara", "dara123", "U100", "C100", "dara@example.com", "012345678",
+                "12 Riverside, Phnom Penh", "RETAIL", "", "", "Dara Sok"));
+        user.saveFullName("Dara Sok");
     }
 
     /** Runs the main looper until the condition holds (answers arrive from real I/O threads). */
