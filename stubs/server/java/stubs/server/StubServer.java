@@ -86,6 +86,11 @@ public class StubServer {
         route("GET img/*", request -> Pictures.png(request.rest));
         Settings.register(this);
         Catalog.register(this);
+        Products.register(this);
+        Accounts.register(this);
+        Carts.register(this);
+        Orders.register(this);
+        Maps.register(this);
     }
 
     /** Adds a route: "GET api/item", or a prefix "GET api/shipaddress/listbycustomer/*". */
