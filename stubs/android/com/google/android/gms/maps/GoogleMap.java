@@ -30,6 +30,12 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 0f);
     private boolean myLocationEnabled;
+    private OnMapClickListener onMapClickListener;
+
+    /** Told the point of the map that was tapped. */
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
 
     GoogleMap(Context context) {
         this.context = context;
@@ -82,6 +88,11 @@ public final class GoogleMap {
 
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
+    }
+
+    /** Keeps the listener (null removes it); the stand-in map draws nothing, so nothing taps it. */
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
     }
 
     /** The markers on the map, oldest first (stand-in inspection API). */
