@@ -92,7 +92,7 @@ public class PinMapActivity extends AppCompatActivity implements AddShipAddressC
         userManager = UserManager.getInstance(getSharedPreferences("USER", Context.MODE_PRIVATE));
         presenter = new AddShipAddressPresenterImp(this);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(R.string.ship_address_title_c);
+        title.setText(R.string.ship_address_title);
         ImageView back = findViewById(R.id.toolbar_ic_left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class PinMapActivity extends AppCompatActivity implements AddShipAddressC
         if (pickOnly) {
             // Only the place goes back: the caller keeps the name.
             edtName.setVisibility(View.GONE);
-            btnSave.setText(R.string.use_location_c);
+            btnSave.setText(R.string.use_location);
         }
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -266,11 +266,11 @@ public class PinMapActivity extends AppCompatActivity implements AddShipAddressC
         String name = edtName.getText().toString().trim();
         String address = edtAddress.getText().toString().trim();
         if (!pickOnly && name.equals("")) {
-            edtName.setError(getString(R.string.name_required_c));
+            edtName.setError(getString(R.string.name_required));
             return;
         }
         if (address.equals("")) {
-            edtAddress.setError(getString(R.string.address_required_c));
+            edtAddress.setError(getString(R.string.address_required));
             return;
         }
         if (pickOnly) {
@@ -306,7 +306,7 @@ public class PinMapActivity extends AppCompatActivity implements AddShipAddressC
 
     @Override
     public <E> void addShipAddressSuccess(E data) {
-        Toast.makeText(this, R.string.ship_address_saved_c, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.ship_address_saved, Toast.LENGTH_SHORT).show();
         // The callers reload their address lists in onResume.
         setResult(RESULT_OK);
         finish();

@@ -55,7 +55,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
 
         ImageView back = findViewById(R.id.toolbar_ic_left);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(R.string.sign_up_a);
+        title.setText(R.string.sign_up);
         back.setOnClickListener(view -> finish());
         findViewById(R.id.toolbar_logo).setVisibility(View.INVISIBLE);
 

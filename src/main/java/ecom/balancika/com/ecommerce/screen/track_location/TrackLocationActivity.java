@@ -63,7 +63,7 @@ public class TrackLocationActivity extends AppCompatActivity implements TrackMap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track_location);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(R.string.track_order_c);
+        title.setText(R.string.track_order);
         ImageView back = findViewById(R.id.toolbar_ic_left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,20 +95,20 @@ public class TrackLocationActivity extends AppCompatActivity implements TrackMap
         LatLng shopPlace = shop == null ? null : new LatLng(shop.getLatitude(), shop.getLongitude());
         if (shopPlace != null) {
             googleMap.addMarker(new MarkerOptions().position(shopPlace)
-                    .title(shop.getName() != null ? shop.getName() : getString(R.string.shop_c))
+                    .title(shop.getName() != null ? shop.getName() : getString(R.string.shop))
                     .snippet(shop.getAddress())
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
         }
         for (Task task : tasks) {
             googleMap.addMarker(new MarkerOptions().position(place(task))
-                    .title(task.getAddress() != null ? task.getAddress() : getString(R.string.drop_off_point_c))
+                    .title(task.getAddress() != null ? task.getAddress() : getString(R.string.drop_off_point))
                     .snippet(task.getStatus()));
         }
         LatLng driverPlace = driverPlace(shopPlace);
         Driver driver = data.getDriver();
         if (driver != null && driverPlace != null) {
             googleMap.addMarker(new MarkerOptions().position(driverPlace)
-                    .title(driver.getOsName() != null ? driver.getOsName() : getString(R.string.driver_c))
+                    .title(driver.getOsName() != null ? driver.getOsName() : getString(R.string.driver))
                     .snippet(driver.getPlateNum())
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
         }

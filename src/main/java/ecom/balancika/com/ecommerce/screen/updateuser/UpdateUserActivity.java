@@ -75,7 +75,7 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
         UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("USER_INFO");
         // The account tab sends null until the profile has loaded: nothing to edit yet.
         if (userInfo == null || userInfo.getData() == null || userInfo.getData().isEmpty()) {
-            Toast.makeText(this, R.string.no_profile_a, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_profile, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -84,7 +84,7 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
 
         ImageView back = findViewById(R.id.toolbar_ic_left);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(R.string.edit_profile_a);
+        title.setText(R.string.edit_profile);
         back.setOnClickListener(view -> finish());
         findViewById(R.id.toolbar_logo).setVisibility(View.INVISIBLE);
 
@@ -141,11 +141,11 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
      */
     private void save() {
         if (text(edtFullName).isEmpty()) {
-            edtFullName.setError(getString(R.string.required_a));
+            edtFullName.setError(getString(R.string.required));
             return;
         }
         if (text(edtPhone).isEmpty()) {
-            edtPhone.setError(getString(R.string.required_a));
+            edtPhone.setError(getString(R.string.required));
             return;
         }
         User user = new User();
@@ -241,7 +241,7 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
             }
             bytes = out.toByteArray();
         } catch (IOException | SecurityException e) {
-            Toast.makeText(this, R.string.cannot_read_photo_a, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.cannot_read_photo, Toast.LENGTH_SHORT).show();
             return;
         }
         pickedImage = uri;
@@ -253,13 +253,13 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
 
     @Override
     public <E> void updateUserSuccess(E data) {
-        Toast.makeText(this, R.string.profile_saved_a, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.profile_saved, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
     public <E> void uploadImage(E data) {
-        Toast.makeText(this, R.string.photo_uploaded_a, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.photo_uploaded, Toast.LENGTH_SHORT).show();
         showPicture(pickedImage);
     }
 

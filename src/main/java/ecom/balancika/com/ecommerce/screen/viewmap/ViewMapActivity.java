@@ -35,7 +35,7 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
         latitude = getIntent().getDoubleExtra(LAT, 0);
         longitude = getIntent().getDoubleExtra(LNG, 0);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(R.string.shop_location_c);
+        title.setText(R.string.shop_location);
         ImageView back = findViewById(R.id.toolbar_ic_left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
