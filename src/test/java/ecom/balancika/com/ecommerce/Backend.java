@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ecom.balancika.com.ecommerce.utils.SaveUser;
@@ -61,11 +62,14 @@ public final class Backend {
         user.saveFullName("Dara Sok");
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from real I/O threads). */
+    /**
+     * Runs the main looper, its clock following the real one, until the condition holds (answers
+     * arrive from real I/O threads; delayed messages wait for the clock).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (!condition.getAsBoolean()) {
                 try {
                     Thread.sleep(10);

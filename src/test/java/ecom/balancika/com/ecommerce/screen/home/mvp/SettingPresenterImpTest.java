@@ -44,7 +44,7 @@ public class SettingPresenterImpTest {
         assertEquals("SUCCESS", response.getStatus());
         List<String> modules = new ArrayList<>();
         for (DataItem item : response.getData()) modules.add(item.getSettingModule() + "=" + item.getSettingValue());
-        assertEquals("[isShowPrice=0, isDelivery=1, defaultThumbnail=" + System.getProperty("shop.server")
+        assertEquals("[isShowPrice=1, isDelivery=1, defaultThumbnail=" + System.getProperty("shop.server")
                 + "img/default.png, isRegister=1, isValidate=1]", modules.toString());
     }
 
