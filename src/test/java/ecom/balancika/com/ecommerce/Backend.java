@@ -3,9 +3,13 @@ package ecom.balancika.com.ecommerce;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -29,7 +33,14 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * Starts the backend (or seeds it afresh) and makes the app's host ready as a device is:
+     * Picasso's provider created, location allowed.
+     */
     public static StubServer start() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         try {
             if (server == null) {
                 server = new StubServer().start(0);
