@@ -556,8 +556,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
 
     @Override
     public void addWishListFail(String error) {
-        // The optimistic red heart is reverted. Note that the click flag is not touched here.
+        // The optimistic red heart is reverted, and the next tap adds again.
         imgFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+        click = true;
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -569,6 +570,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     @Override
     public void deleteWishListFail(String error) {
         imgFavorite.setImageResource(R.drawable.ic_favorite_red);
+        click = false;
     }
 
     /**

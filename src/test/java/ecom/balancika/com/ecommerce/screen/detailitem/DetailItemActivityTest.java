@@ -1,0 +1,299 @@
+package ecom.balancika.com.ecommerce.screen.detailitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.ListImage;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+import ecom.balancika.com.ecommerce.screen.login.LoginActivity;
+import ecom.balancika.com.ecommerce.screen.shopdetail.ShopDetailActivity;
+import ecom.balancika.com.ecommerce.screen.viewimage.ViewImageActivity;
+import ecom.balancika.com.ecommerce.utils.Constant;
+import ecom.balancika.com.ecommerce.utils.UserManager;
+import stubs.server.StubServer;
+
+/** The product screen against the stub backend: detail, options and price, quantity, cart, favourites, logo. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailItemActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void theDetailShowsTheProductAndOpensItsImagesAndRecommendations() {
+        Backend.signIn();
+        DetailItemActivity detail = open("104");
+
+        assertEquals("Oxford Shirt", text(detail, R.id.dt_name));
+        assertEquals("$18.00 - $19.00", text(detail, R.id.dt_price));
+        assertTrue(red(detail));
+        String screen = texts(detail.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Oxford cotton") && screen.contains("30 x 20 x 3 cm") && screen.contains("Size"));
+        ViewPager slider = detail.findViewById(R.id.pager_detail);
+        assertEquals(2, slider.getAdapter().getCount());
+        RecyclerView recommended = detail.findViewById(R.id.rv_recommend);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_recommend).getVisibility());
+        assertEquals(2, recommended.getAdapter().getItemCount());
+
+        slider.getChildAt(0).performClick();
+        Intent images = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ViewImageActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(2, ((ListImage) images.getSerializableExtra("listImage")).getListImage().size());
+
+        recommended.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DetailItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("105", next.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void thePriceIsHiddenOnlyFromGuestsWhenTheShopSaysSo() {
+        user().saveCheckPrice("0");
+        assertEquals(View.GONE, open("101").findViewById(R.id.dt_price).getVisibility());
+
+        Backend.signIn();
+        assertEquals(View.VISIBLE, open("101").findViewById(R.id.dt_price).getVisibility());
+    }
+
+    @Test
+    public void pickingAValueOfEachOptionShowsThatSkusPrice() {
+        DetailItemActivity detail = open("101");
+
+        tap(detail, "Blue");
+        assertEquals("$5.00 - $10.00", text(detail, R.id.dt_price));
+        assertTrue(texts(detail.findViewById(R.id.rv_option)).contains(": Blue"));
+        tap(detail, "M");
+        assertEquals("$9.00", text(detail, R.id.dt_price));
+    }
+
+    @Test
+    public void plusAndMinusChangeTheQuantityNeverBelowOne() {
+        DetailItemActivity detail = open("101");
+
+        tap(detail.findViewById(R.id.btnSum));
+        tap(detail.findViewById(R.id.btnSum));
+        assertEquals("3", text(detail, R.id.edQty));
+        tap(detail.findViewById(R.id.btnMinus));
+        tap(detail.findViewById(R.id.btnMinus));
+        tap(detail.findViewById(R.id.btnMinus));
+        assertEquals("1", text(detail, R.id.edQty));
+    }
+
+    @Test
+    public void addingThePickedSkuPutsItInTheCartAndViewCartOpensTheCartTab() {
+        Backend.signIn();
+        DetailItemActivity detail = open("101");
+
+        tap(detail, "Red");
+        tap(detail, "S");
+        tap(detail.findViewById(R.id.btnSum));
+        tap(detail.findViewById(R.id.addCart));
+        AlertDialog added = waitForDialog(detail.getString(R.string.add_cart_success));
+
+        assertEquals(1, server.store.array("carts").size());
+        JsonObject line = server.store.array("carts").get(0).getAsJsonObject();
+        assertEquals("U100", line.get("userId").getAsString());
+        assertEquals("101-1", line.get("itemId").getAsString());
+        assertEquals(2, line.get("quantity").getAsInt());
+        tap(added.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent cart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(1, cart.getIntExtra("ADD_CART", 0));
+    }
+
+    @Test
+    public void missingPicksAnOutOfStockSkuAndARefusalAddNothing() {
+        Backend.signIn();
+        DetailItemActivity detail = open("101");
+
+        tap(detail, "Blue");
+        tap(detail.findViewById(R.id.addCart));
+        assertEquals("Please select all options", ShadowToast.getTextOfLatestToast());
+
+        tap(detail, "L");
+        tap(detail.findViewById(R.id.addCart));
+        waitForDialog(detail.getString(R.string.out_of_stock));
+
+        tap(detail, "S");
+        ((EditText) detail.findViewById(R.id.edQty)).setText("11");
+        tap(detail.findViewById(R.id.addCart));
+        Backend.waitFor(() -> "Only 10 more in stock".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.array("carts").size());
+    }
+
+    @Test
+    public void aGuestAddingToTheCartIsAskedToLogIn() {
+        DetailItemActivity detail = open("101");
+
+        tap(detail.findViewById(R.id.addCart));
+        AlertDialog login = waitForDialog(detail.getString(R.string.please_login));
+        tap(login.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theHeartAddsAndRemovesTheProductFromFavourites() {
+        Backend.signIn();
+        DetailItemActivity detail = open("101");
+        assertFalse(red(detail));
+
+        tap(detail.findViewById(R.id.img_favorite));
+        assertTrue(red(detail));
+        Backend.waitFor(() -> "Successfully add favorite".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(favourite("U100", "101"));
+
+        tap(detail.findViewById(R.id.img_favorite));
+        assertFalse(red(detail));
+        Backend.waitFor(() -> "Successfully delete favorite".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(favourite("U100", "101"));
+    }
+
+    @Test
+    public void aFailedAddOrRemovePutsTheHeartBackForTheNextTap() throws Exception {
+        Backend.signIn();
+        DetailItemActivity adding = open("101");
+        DetailItemActivity removing = open("104");
+        Backend.down();
+        try {
+            tap(adding.findViewById(R.id.img_favorite));
+            Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(red(adding));
+            tap(removing.findViewById(R.id.img_favorite));
+            Backend.waitFor(() -> red(removing));
+        } finally {
+            Backend.up();
+        }
+        server = Backend.start();
+
+        tap(adding.findViewById(R.id.img_favorite));
+        tap(removing.findViewById(R.id.img_favorite));
+        Backend.waitFor(() -> favourite("U100", "101") && !favourite("U100", "104"));
+    }
+
+    @Test
+    public void theToolbarLogoOpensTheShopDetail() {
+        DetailItemActivity detail = open("101");
+
+        tap(detail.findViewById(R.id.toolbar_logo));
+        assertEquals(ShopDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the product screen as a product card does, once its detail has arrived. */
+    public static DetailItemActivity open(String itemId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailItemActivity.class).putExtra("itemId", itemId);
+        DetailItemActivity detail = Robolectric.buildActivity(DetailItemActivity.class, intent).setup().get();
+        Backend.waitFor(() -> detail.findViewById(R.id.layout_quantity).getVisibility() == View.VISIBLE);
+        idle();
+        return detail;
+    }
+
+    /** Taps the shown text view with that text (an option value). */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue("no " + text, view != null);
+        tap(view);
+    }
+
+    /** A tap, then an idle main looper (ButterKnife's debounce, layouts). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static AlertDialog waitForDialog(String message) {
+        Backend.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AlertDialog && dialog.isShowing()
+                    && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean red(Activity detail) {
+        ImageView heart = detail.findViewById(R.id.img_favorite);
+        return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_red;
+    }
+
+    private static UserManager user() {
+        return UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE));
+    }
+
+    private boolean favourite(String userId, String itemId) {
+        synchronized (server.store) {
+            for (JsonElement record : server.store.array("wishlist")) {
+                JsonObject favourite = record.getAsJsonObject();
+                if (favourite.get("userId").getAsString().equals(userId) && favourite.get("itemId").getAsString().equals(itemId)) return true;
+            }
+            return false;
+        }
+    }
+}
