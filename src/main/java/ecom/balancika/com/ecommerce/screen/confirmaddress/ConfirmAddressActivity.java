@@ -113,7 +113,7 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
       if (isConnected) {
         list.clear();
         addressAdapter.notifyDataSetChanged();
-        presenter.getShipAddress(userManager.getUserId());
+        presenter.getShipAddress(userManager.getCusId());
         noInternet.setVisibility(View.GONE);
       } else noInternet.setVisibility(View.VISIBLE);
     });
@@ -253,8 +253,8 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
     // The order is marked as a delivery and given the selected row's address and id before it is
     // submitted.
     order.setIsDelivery(1);
-    order.setLatitude(String.valueOf(lat));
-    order.setLongitude(String.valueOf(lng));
+    order.setLatitude(list.get(position).getLatitude());
+    order.setLongitude(list.get(position).getLongitude());
     order.setShipAddress(list.get(position).getAddress());
     // Appending "" converts the numeric id to the String the order stores.
     order.setShipId(list.get(position).getShipAddressId()+"");

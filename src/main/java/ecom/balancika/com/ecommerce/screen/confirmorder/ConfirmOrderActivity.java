@@ -211,10 +211,11 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
             order.setShipAddress(lstShip.get(shipIndex).getAddress());
             order.setLatitude(lstShip.get(shipIndex).getLatitude());
             order.setLongitude(lstShip.get(shipIndex).getLongitude());
-            // Index 1 is "None delivery". It has no ship address id, so setShipId is only called
-            // for server entries at index 2 and above.
+            // Index 1 is "None delivery". It has no ship address id, so the id of an address tried
+            // before is cleared.
             if(shipIndex == 1){
                 //None Delivery
+                order.setShipId("");
             }else{
                 order.setShipId(""+lstShip.get(shipIndex).getShipAddressId());
             }

@@ -284,6 +284,8 @@ public class PinMapActivity extends AppCompatActivity implements AddShipAddressC
         }
         List<ShipAddressItem> items = new ArrayList<>();
         items.add(new ShipAddressItem(address, name, String.valueOf(pin.latitude), String.valueOf(pin.longitude)));
+        // The customer id joins the new address to the customer's list.
+        items.get(0).setCustomerId(userManager.getCusId());
         AddShipAddress addShipAddress = new AddShipAddress();
         addShipAddress.setShipAddress(items);
         presenter.addShipAddress(addShipAddress);

@@ -176,7 +176,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                         if (request) {
                             progressBar.setVisibility(View.VISIBLE);
                             scroll = true;
-                            presenter.getCart(page, 20, userManager.getCusId());
+                            presenter.getCart(page, 20, userManager.getUserId());
                             // Cleared at once so further scroll events at the bottom do not repeat
                             // the request before this page arrives.
                             request = false;

@@ -18,6 +18,13 @@ public class ShipAddressItem implements Serializable {
     @Expose
     private int shipAddressId;
 
+    /**
+     * The customer the address belongs to. Null, and so left out of the JSON, unless set.
+     */
+    @SerializedName("customerId")
+    @Expose
+    private String customerId;
+
     @SerializedName("name")
     @Expose
     private String name = "";
@@ -50,6 +57,10 @@ public class ShipAddressItem implements Serializable {
 
     public int getShipAddressId() {
         return shipAddressId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
     }
 
     public String getName() {
