@@ -1,9 +1,184 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * The map calls (Constant.MAP_URL): place search and directions.
  */
 class Maps {
     static void register(StubServer server) {
+        // Directions as Google's Directions API gives them: one route from origin through the
+        // waypoints ("lat,lng|lat,lng", kept in their order: "optimize:true" is ignored, "via:"
+        // points are stops too) to destination, each leg a straight line, with its encoded
+        // overview_polyline and its bounds. A place that is not "lat,lng" is NOT_FOUND.
+        server.route("GET api/directions/json", request -> {
+            String origin = request.param("origin");
+            String destination = request.param("destination");
+            if (request.param("key") == null || request.param("key").isEmpty()) {
+                return directionsError("REQUEST_DENIED", "You must use an API key to authenticate each request.");
+            }
+            if (origin == null || origin.isEmpty() || destination == null || destination.isEmpty()) {
+                return directionsError("INVALID_REQUEST", "Invalid request. Missing the 'origin' or 'destination' parameter.");
+            }
+            List<String> places = new ArrayList<>();
+            places.add(origin);
+            String waypoints = request.param("waypoints");
+            if (waypoints != null) {
+                for (String waypoint : waypoints.split("\\|")) {
+                    if (waypoint.isEmpty() || waypoint.startsWith("optimize:")) continue;
+                    places.add(waypoint.startsWith("via:") ? waypoint.substring(4) : waypoint);
+                }
+            }
+            places.add(destination);
+            List<double[]> points = new ArrayList<>();
+            for (String place : places) {
+                double[] point = latLng(place);
+                if (point == null) return directionsError("NOT_FOUND", "No place at \"" + place + "\".");
+                points.add(point);
+            }
+            JsonArray legs = new JsonArray();
+            double[] southwest = points.get(0).clone();
+            double[] northeast = points.get(0).clone();
+            for (int i = 0; i + 1 < points.size(); i++) {
+                double[] start = points.get(i);
+                double[] end = points.get(i + 1);
+                int metres = (int) Math.round(metres(start, end));
+                JsonObject step = new JsonObject();
+                step.add("distance", measure(distanceText(metres), metres));
+                step.add("duration", measure(durationText(seconds(metres)), seconds(metres)));
+                step.add("start_location", location(start));
+                step.add("end_location", location(end));
+                JsonObject stepLine = new JsonObject();
+                stepLine.addProperty("points", encode(start, end));
+                step.add("polyline", stepLine);
+                step.addProperty("travel_mode", "DRIVING");
+                JsonArray steps = new JsonArray();
+                steps.add(step);
+                JsonObject leg = new JsonObject();
+                leg.add("distance", measure(distanceText(metres), metres));
+                leg.add("duration", measure(durationText(seconds(metres)), seconds(metres)));
+                leg.addProperty("start_address", places.get(i));
+                leg.addProperty("end_address", places.get(i + 1));
+                leg.add("start_location", location(start));
+                leg.add("end_location", location(end));
+                leg.add("steps", steps);
+                legs.add(leg);
+                for (int k = 0; k < 2; k++) {
+                    southwest[k] = Math.min(southwest[k], end[k]);
+                    northeast[k] = Math.max(northeast[k], end[k]);
+                }
+            }
+            JsonObject bounds = new JsonObject();
+            bounds.add("northeast", location(northeast));
+            bounds.add("southwest", location(southwest));
+            JsonObject overview = new JsonObject();
+            overview.addProperty("points", encode(points.toArray(new double[0][])));
+            JsonObject route = new JsonObject();
+            route.addProperty("summary", "");
+            route.add("bounds", bounds);
+            route.add("legs", legs);
+            route.add("overview_polyline", overview);
+            route.add("waypoint_order", new JsonArray());
+            JsonArray routes = new JsonArray();
+            routes.add(route);
+            JsonObject answer = new JsonObject();
+            answer.add("geocoded_waypoints", new JsonArray());
+            answer.add("routes", routes);
+            answer.addProperty("status", "OK");
+            return StubServer.json(200, answer);
+        });
+    }
+
+    /** Google answers its errors with HTTP 200, a status and no route. */
+    private static StubServer.Reply directionsError(String status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error_message", message);
+        answer.add("routes", new JsonArray());
+        answer.addProperty("status", status);
+        return StubServer.json(200, answer);
+    }
+
+    /** "11.55,104.92" as {lat, lng}, or null when it is not two numbers in range. */
+    private static double[] latLng(String place) {
+        String[] parts = place.split(",");
+        if (parts.length != 2) return null;
+        try {
+            double lat = Double.parseDouble(parts[0].trim());
+            double lng = Double.parseDouble(parts[1].trim());
+            return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 ? new double[]{lat, lng} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject location(double[] point) {
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", point[0]);
+        location.addProperty("lng", point[1]);
+        return location;
+    }
+
+    private static JsonObject measure(String text, int value) {
+        JsonObject measure = new JsonObject();
+        measure.addProperty("text", text);
+        measure.addProperty("value", value);
+        return measure;
+    }
+
+    /** The great-circle distance in metres. */
+    private static double metres(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]);
+        double lat2 = Math.toRadians(b[0]);
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b[1] - a[1]) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** Driving time at 30 km/h in town. */
+    private static int seconds(int metres) {
+        return (int) Math.round(metres / (30000 / 3600.0));
+    }
+
+    private static String distanceText(int metres) {
+        return metres < 1000 ? metres + " m" : String.format(Locale.US, "%.1f km", metres / 1000.0);
+    }
+
+    private static String durationText(int seconds) {
+        int minutes = Math.max(1, Math.round(seconds / 60f));
+        return minutes + (minutes == 1 ? " min" : " mins");
+    }
+
+    /**
+     * Google's encoded polyline: each point as the difference from the one before in 1e-5
+     * degrees, latitude then longitude, zig-zag signed, in 5-bit chunks (lowest first, 0x20 on all
+     * but the last) offset by 63.
+     */
+    private static String encode(double[]... points) {
+        StringBuilder encoded = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (double[] point : points) {
+            long lat = Math.round(point[0] * 1e5);
+            long lng = Math.round(point[1] * 1e5);
+            encodeValue(lat - lastLat, encoded);
+            encodeValue(lng - lastLng, encoded);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return encoded.toString();
+    }
+
+    private static void encodeValue(long value, StringBuilder encoded) {
+        long zigzag = value < 0 ? ~(value << 1) : value << 1;
+        while (zigzag >= 0x20) {
+            encoded.append((char) ((0x20 | (zigzag & 0x1f)) + 63));
+            zigzag >>= 5;
+        }
+        encoded.append((char) (zigzag + 63));
     }
 }

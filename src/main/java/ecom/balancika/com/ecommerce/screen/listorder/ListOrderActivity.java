@@ -110,12 +110,12 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                     if (request) {
                         progressBar.setVisibility(View.VISIBLE);
                         // Every bottom hit while request is true posts another load after 1 s,
-                        // asking for 5 rows of the current page.
+                        // asking for the next page as the first page does (user id, rowNum rows).
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 scroll = true;
-                                presenter.getOrder(page, 5,status,userManager.getCusId());
+                                presenter.getOrder(page, rowNum,status,userManager.getUserId());
                             }
                         }, 1000L);
                     }

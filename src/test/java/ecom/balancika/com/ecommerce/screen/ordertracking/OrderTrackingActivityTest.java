@@ -1,0 +1,172 @@
+package ecom.balancika.com.ecommerce.screen.ordertracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.feedback.FeedbackActivity;
+import ecom.balancika.com.ecommerce.screen.listorder.ListOrderActivity;
+import ecom.balancika.com.ecommerce.screen.orderdetail.ConfirmOrderedActivity;
+import ecom.balancika.com.ecommerce.screen.track_location.TrackLocationActivity;
+import ecom.balancika.com.ecommerce.screen.track_location.entity.view_map_response.ViewMapResponse;
+import stubs.server.StubServer;
+
+/**
+ * Tracking an order, opened as the order list's tracking button opens it, for the seeded orders
+ * in each delivery step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTrackingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        Backend.signIn();
+    }
+
+    @Test
+    public void aPickedUpOrderShowsItsStepsAndTheDriverToCallMessageAndFollow() {
+        OrderTrackingActivity tracking = track("SO1004");
+        Backend.waitFor(() -> text(tracking, R.id.btn_status).equals("View on map"));
+
+        RecyclerView steps = tracking.findViewById(R.id.rv_process);
+        int done = tracking.getResources().getColor(R.color.black);
+        for (int i = 0; i < 6; i++) {
+            TextView step = row(steps, i).findViewById(R.id.process_title);
+            assertEquals(step.getText() + " done", i < 4, step.getCurrentTextColor() == done);
+        }
+        assertEquals("Picked up by the driver", ((TextView) row(steps, 3).findViewById(R.id.process_title)).getText().toString());
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.constraintLayout).getVisibility());
+        assertEquals("Vuthy Chea", text(tracking, R.id.txt_deliver_name));
+        assertEquals(tracking.getString(R.string.driver_has_picked_up), text(tracking, R.id.txt_desc));
+
+        tracking.findViewById(R.id.btn_call).performClick();
+        Intent call = shadowOf(tracking).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:016444555", call.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        tracking.findViewById(R.id.btn_msg).performClick();
+        Intent message = shadowOf(tracking).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:016444555", message.getDataString());
+
+        tracking.findViewById(R.id.btn_status).performClick();
+        Intent map = shadowOf(tracking).getNextStartedActivity();
+        assertEquals(TrackLocationActivity.class.getName(), map.getComponent().getClassName());
+        ViewMapResponse delivery = (ViewMapResponse) map.getSerializableExtra("VIEW_MAP_DATA");
+        assertEquals("Vuthy Chea", delivery.getData().getDriver().getOsName());
+        assertEquals(3, delivery.getData().getTask().size());
+    }
+
+    @Test
+    public void aWaitingOrderIsCancelledAndADeliveredOneReceived() {
+        OrderTrackingActivity waiting = track("SO1001");
+        assertEquals(waiting.getString(R.string.waiting_res), text(waiting, R.id.txt_desc));
+        assertEquals("Cancel order", text(waiting, R.id.btn_status));
+        waiting.findViewById(R.id.btn_status).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(waiting::isFinishing);
+        assertEquals(3, order("SO1001").get("statusId").getAsInt());
+        assertEquals("You have cancel order.", ShadowToast.getTextOfLatestToast());
+
+        OrderTrackingActivity delivered = track("SO1005");
+        assertEquals(delivered.getString(R.string.thank_for_order), text(delivered, R.id.txt_desc));
+        assertEquals("Receive", text(delivered, R.id.btn_status));
+        delivered.findViewById(R.id.btn_status).performClick();
+        Backend.waitFor(delivered::isFinishing);
+        assertEquals(6, order("SO1005").get("statusId").getAsInt());
+        assertEquals(6, order("SO1005").get("addressStatus").getAsInt());
+        assertEquals("You have received product, thank you.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOtherStepsLeadToTheDetailNothingOrFeedback() {
+        OrderTrackingActivity confirmed = track("SO1002");
+        assertEquals(confirmed.getString(R.string.shop_confirm), text(confirmed, R.id.txt_desc));
+        confirmed.findViewById(R.id.btn_status).performClick();
+        Intent detail = shadowOf(confirmed).getNextStartedActivity();
+        assertEquals(ConfirmOrderedActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("SO1002", detail.getStringExtra("ORDER_ID"));
+
+        OrderTrackingActivity onTheWay = track("SO1003");
+        assertEquals(onTheWay.getString(R.string.driver_on_the_way), text(onTheWay, R.id.txt_desc));
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.btn_status).getVisibility());
+
+        OrderTrackingActivity received = track("SO1006");
+        assertEquals(received.getString(R.string.order_has_delivered), text(received, R.id.txt_desc));
+        received.findViewById(R.id.btn_status).performClick();
+        Intent feedback = shadowOf(received).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("SO1006", feedback.getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void aCancelAfterTheShopConfirmedIsRefusedAndLeadsBackToTheOrders() {
+        OrderTrackingActivity waiting = track("SO1001");
+        order("SO1001").addProperty("statusId", 2);
+        order("SO1001").addProperty("addressStatus", 2);
+        waiting.findViewById(R.id.btn_status).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> shadowOf(waiting).peekNextStartedActivity() != null);
+
+        assertEquals("Order SO1001 can no longer be cancelled: it is Confirmed.", ShadowToast.getTextOfLatestToast());
+        assertEquals(ListOrderActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private OrderTrackingActivity track(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class).putExtra("ORDER_ID", orderId);
+        OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class, intent).setup().get();
+        RecyclerView steps = tracking.findViewById(R.id.rv_process);
+        Backend.waitFor(() -> steps.getAdapter().getItemCount() == 6);
+        return tracking;
+    }
+
+    private JsonObject order(String orderId) {
+        return server.store.find("orders", "orderId", orderId);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    private static AlertDialog alert() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            if (ShadowDialog.getShownDialogs().get(i) instanceof AlertDialog) return (AlertDialog) ShadowDialog.getShownDialogs().get(i);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static String text(OrderTrackingActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
