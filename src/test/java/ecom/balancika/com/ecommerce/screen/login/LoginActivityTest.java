@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
@@ -44,20 +42,10 @@ public class LoginActivityTest {
     private StubServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         server = Backend.start();
-        enableClicks();
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a posted runnable: a test that
-     * ends before that runs leaves the next test's clicks off.
-     */
-    private static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void rightCredentialsSaveTheUserAndOpenMain() {

@@ -32,12 +32,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
@@ -55,21 +53,11 @@ public class UpdateUserActivityTest {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         server = Backend.start();
-        enableClicks();
         Backend.signIn();
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a posted runnable: a test that
-     * ends before that runs leaves the next test's clicks off.
-     */
-    private static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void theEditedProfileIsSavedAndTheAccountTabShowsIt() {

@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.favorite.FavoriteActivity;
@@ -49,20 +47,10 @@ public class AccountFragmentTest {
     private StubServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         server = Backend.start();
-        enableClicks();
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a posted runnable: a test that
-     * ends before that runs leaves the next test's clicks off.
-     */
-    private static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void signedInTheTabShowsTheProfileCountsAndStatusesAndLeadsOn() {
