@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class ConfirmAddressActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        server.store.data.add("orders", new JsonArray()); // the order placed is the only one
         Backend.signIn();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -59,6 +60,7 @@ public class ConfirmOrderActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        server.store.data.add("orders", new JsonArray()); // the order placed is the only one
         Backend.signIn();
         addLine(1, "101-1", 2);
         addLine(2, "102-1", 1);

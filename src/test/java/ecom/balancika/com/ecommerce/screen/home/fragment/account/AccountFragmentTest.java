@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -54,6 +55,8 @@ public class AccountFragmentTest {
 
     @Test
     public void signedInTheTabShowsTheProfileCountsAndStatusesAndLeadsOn() {
+        server.store.data.add("orders", new JsonArray()); // counted from these records alone
+        server.store.data.add("wishlist", new JsonArray());
         order("SO1001", "U100", 1);
         order("SO1002", "U100", 1);
         order("SO1003", "U100", 5);
