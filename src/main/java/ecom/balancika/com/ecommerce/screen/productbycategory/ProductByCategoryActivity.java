@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.productbycategory;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,11 +25,16 @@ import com.androidstudy.networkmanager.Tovuti;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.filter.FilterActivity;
 import ecom.balancika.com.ecommerce.screen.filter.entity.FilterInsert;
 import ecom.balancika.com.ecommerce.screen.filter.mvp.FilterContract;
+import ecom.balancika.com.ecommerce.screen.filter.mvp.FilterPresenterImp;
 import ecom.balancika.com.ecommerce.screen.productbycategory.adapter.ChildCateAdapter;
 import ecom.balancika.com.ecommerce.screen.productbycategory.adapter.ItemAdapter;
 import ecom.balancika.com.ecommerce.screen.productbycategory.entity.Categories;
+import ecom.balancika.com.ecommerce.screen.productbycategory.entity.FilterData;
+import ecom.balancika.com.ecommerce.screen.productbycategory.entity.FilterResponse;
+import ecom.balancika.com.ecommerce.screen.productbycategory.entity.ItemByCategory;
 import ecom.balancika.com.ecommerce.screen.productbycategory.entity.category.CategoryItem;
 import ecom.balancika.com.ecommerce.screen.productbycategory.entity.category.CategoryResponse;
 import ecom.balancika.com.ecommerce.screen.productbycategory.mvp.ItemByCategoryContract;
@@ -40,8 +46,9 @@ import java.util.List;
 /**
  * Shows a category's products, paged by rowNum, with a horizontal strip of its sub-categories.
  * Drilling into sub-categories is tracked in listCateId, so back steps up one level at a time.
+ * With type "filter" it lists, paged, the category's items that have the "filterInsert" picks.
  */
-public class ProductByCategoryActivity extends AppCompatActivity implements ItemByCategoryContract.ItemByCategoryView {
+public class ProductByCategoryActivity extends AppCompatActivity implements ItemByCategoryContract.ItemByCategoryView, FilterContract.FilterView {
     private ItemAdapter itemAdapter;
     private ItemByCategoryContract.ItemByCategoryPresenter presenter;
     @BindView(R.id.toolbar_ic_left)
@@ -82,6 +89,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         setContentView(R.layout.activity_product_by_category);
         ButterKnife.bind(this);
         presenter = new ItemByCategoryPresenterImp(this);
+        filterPresenter = new FilterPresenterImp(this);
         final String cateName = getIntent().getStringExtra("cateName");
         final int cateId = getIntent().getIntExtra("cateId", 0);
         final String type = getIntent().getStringExtra("type");
@@ -102,6 +110,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
                         presenter.getCategory(cateId, page, rowNum);
                     } else {
                         FilterInsert filterInsert = (FilterInsert) getIntent().getSerializableExtra("filterInsert");
+                        filterPresenter.getItemByFilter(cateId, filterInsert, page, rowNum);
                     }
                 } else {
                     noInternet.setVisibility(View.VISIBLE);
@@ -135,11 +144,28 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // load the next page of the category currently shown
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()))
-                        if (request)
+                        if (request && type.equals("filter"))
+                            filterPresenter.getItemByFilter(cateId, (FilterInsert) getIntent().getSerializableExtra("filterInsert"), page, rowNum);
+                        else if (request)
                             presenter.getCategory(listCateId.get(listCateId.size() - 1), page, rowNum);
                 }
             });
         }
+        // Filters the category on screen.
+        btnFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ProductByCategoryActivity.this, FilterActivity.class);
+                intent.putExtra("cateId", listCateId.get(listCateId.size() - 1));
+                intent.putExtra("cateName", cateName);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        onLoading();
     }
 
     @Override
@@ -194,6 +220,28 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
             no_product.setVisibility(View.VISIBLE);
         } else
             no_product.setVisibility(View.GONE);
+    }
+
+    /**
+     * A page of filtered items, added to the grid as responseData adds a category's; paging stops
+     * after the last page.
+     */
+    @Override
+    public <E> void onResponse(E body) {
+        FilterData data = ((FilterResponse) body).getData();
+        if (page <= data.getTotalPages() && data.getItems().size() != 0) {
+            for (ItemByCategory item : data.getItems()) {
+                categoriesItemArrayList.add(CategoryItem.of(item));
+            }
+            itemAdapter.notifyDataSetChanged();
+            page++;
+            request = true;
+        }
+        if (page > data.getTotalPages()) {
+            request = false;
+            progressBarPagination.setVisibility(View.GONE);
+        }
+        no_product.setVisibility(categoriesItemArrayList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

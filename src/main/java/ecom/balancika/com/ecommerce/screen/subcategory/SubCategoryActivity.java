@@ -99,8 +99,9 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
                 // only expands, because returning false leaves the default handling in place.
                 if (level2ItemArrayList.get(i).getChildLevel2().size() == 0) {
                     Intent intent = new Intent( getApplicationContext(),ProductByCategoryActivity.class);
-                    intent.putExtra("groupId", groupId);
+                    intent.putExtra("cateId", groupId);
                     intent.putExtra("cateName", level2ItemArrayList.get(i).getCategoryName());
+                    intent.putExtra("type", "byCategory");
                     startActivity(intent);
                 }
                 return false;
@@ -123,8 +124,9 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
                 // i is the group index and i1 is the child index, both into level2ItemArrayList.
                 int child_id = level2ItemArrayList.get(i).getChildLevel2().get(i1).getCategoryId();
                 Intent intent = new Intent( getApplicationContext(),ProductByCategoryActivity.class);
-                intent.putExtra("childId", child_id);
-                intent.putExtra("cateNameChild", level2ItemArrayList.get(i).getChildLevel2().get(i1).getCategoryName());
+                intent.putExtra("cateId", child_id);
+                intent.putExtra("cateName", level2ItemArrayList.get(i).getChildLevel2().get(i1).getCategoryName());
+                intent.putExtra("type", "byCategory");
                 startActivity(intent);
                 return false;
             }

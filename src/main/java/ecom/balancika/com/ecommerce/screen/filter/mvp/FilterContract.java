@@ -1,6 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.filter.mvp;
 
 import ecom.balancika.com.ecommerce.callback.CallBack;
+import ecom.balancika.com.ecommerce.screen.filter.entity.FilterInsert;
 
 /**
  * The filter screen in three parts: the presenter drives the view, and the interactor fetches
@@ -11,6 +12,8 @@ public interface FilterContract {
     interface FilterPresenter{
 
         void getOptionFilter(int idCategory);
+
+        void getItemByFilter(int idCategory, FilterInsert filterInsert, int pageNum, int rowNum);
 
     }
 
@@ -31,6 +34,8 @@ public interface FilterContract {
     interface FilterInteractor{
 
         void getOptionFilter(int idCategory, CallBack callBack);
+
+        void getItemByFilter(int idCategory, FilterInsert filterInsert, int pageNum, int rowNum, CallBack callBack);
 
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import ecom.balancika.com.ecommerce.api.FilterApi;
 import ecom.balancika.com.ecommerce.callback.CallBack;
 import ecom.balancika.com.ecommerce.retrofit.ServiceGenerator;
+import ecom.balancika.com.ecommerce.screen.filter.entity.FilterInsert;
 import ecom.balancika.com.ecommerce.screen.filter.entity.OptionResponse;
 import ecom.balancika.com.ecommerce.utils.Constant;
 
@@ -54,5 +55,21 @@ public class FilterInteractorImp implements FilterContract.FilterInteractor {
                                }
                            }
                 );
+    }
+
+    @Override
+    public void getItemByFilter(int idCategory, FilterInsert filterInsert, int pageNum, int rowNum, CallBack callBack) {
+        // Same status and error handling as getOptionFilter.
+        ServiceGenerator.createService(FilterApi.class)
+                .getItemByFilter(idCategory, filterInsert, pageNum, rowNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(filterResponse -> {
+                    if (filterResponse.getStatus().equals("SUCCESS")) {
+                        callBack.responseData(filterResponse);
+                    } else {
+                        callBack.onFail(filterResponse.getMessage());
+                    }
+                }, e -> callBack.onFail(Constant.CANNOT_CONNECT));
     }
 }

@@ -150,9 +150,11 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             noItem.setVisibility(View.GONE);
-            // Detaching and reattaching rebuilds the view and reruns onCreateView. commit() runs
-            // later, so the clear and page reset below happen before the rebuild.
-            requireActivity().getSupportFragmentManager().beginTransaction().detach(CategoryFragment.this).attach(CategoryFragment.this).commit();
+            // Detaching and reattaching, as two transactions (in one, the view would not be
+            // rebuilt), rebuilds the view and reruns onCreateView. commit() runs later, so the
+            // clear and page reset below happen before the rebuild.
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(CategoryFragment.this).commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().attach(CategoryFragment.this).commit();
             listData.clear();
             page = 1;
             swipeRefreshLayout.setRefreshing(false);

@@ -108,9 +108,11 @@ public class EventsFragment extends Fragment implements EventsContract.EventsVie
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Detach then attach rebuilds the view, so onCreateView runs again. commit() is
-                // asynchronous, so the two resets below run before that rebuild.
-                requireActivity().getSupportFragmentManager().beginTransaction().detach(EventsFragment.this).attach(EventsFragment.this).commit();
+                // Detach then attach, as two transactions (in one, the view would not be rebuilt),
+                // rebuilds the view, so onCreateView runs again. commit() is asynchronous, so the
+                // two resets below run before that rebuild.
+                requireActivity().getSupportFragmentManager().beginTransaction().detach(EventsFragment.this).commit();
+                requireActivity().getSupportFragmentManager().beginTransaction().attach(EventsFragment.this).commit();
                 page = 1;
                 eventList.clear();
 

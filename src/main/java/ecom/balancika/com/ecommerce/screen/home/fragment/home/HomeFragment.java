@@ -132,8 +132,9 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         });
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // Detaching and reattaching rebuilds the view, so onCreateView runs again and reloads
-            // everything.
-            requireActivity().getSupportFragmentManager().beginTransaction().detach(HomeFragment.this).attach(HomeFragment.this).commit();
+            // everything. They are two transactions: in one, the view would not be rebuilt.
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(HomeFragment.this).commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().attach(HomeFragment.this).commit();
             listFeature.clear();
             listData.clear();
             listImage.clear();

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import ecom.balancika.com.ecommerce.screen.home.entity.Image;
 import ecom.balancika.com.ecommerce.screen.productbycategory.entity.ItemByCatePrice;
+import ecom.balancika.com.ecommerce.screen.productbycategory.entity.ItemByCategory;
 
 /**
  * One product of a category page. The adapter reads itemPrice and image without null checks, so
@@ -44,5 +45,20 @@ public class CategoryItem {
 
     public Image getImage() {
         return image;
+    }
+
+    /**
+     * A filtered item as the grid shows it. Its one image URL serves as both the compressed and
+     * the original image.
+     */
+    public static CategoryItem of(ItemByCategory item) {
+        CategoryItem categoryItem = new CategoryItem();
+        categoryItem.itemPrice = item.getItemPrice();
+        categoryItem.itemName = item.getItemName();
+        categoryItem.itemId = item.getItemId();
+        categoryItem.image = new Image();
+        categoryItem.image.setCompress(item.getImage());
+        categoryItem.image.setOriginal(item.getImage());
+        return categoryItem;
     }
 }

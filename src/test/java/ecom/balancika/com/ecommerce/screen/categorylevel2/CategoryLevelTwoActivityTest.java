@@ -1,0 +1,71 @@
+package ecom.balancika.com.ecommerce.screen.categorylevel2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.productbycategory.ProductByCategoryActivity;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryLevelTwoActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void levelTwoCategoriesWithTheirChildrenArePagedAndOpenTheirProducts() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 1000 + i);
+            category.addProperty("categoryName", "Extra " + i);
+            category.addProperty("parentId", 1);
+            category.addProperty("image", "");
+            server.store.array("categories").add(category);
+        }
+        // as the category tab opens it for a category with children
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryLevelTwoActivity.class)
+                .putExtra("cateId", 1).putExtra("cateName", "Clothing");
+        CategoryLevelTwoActivity screen = Robolectric.buildActivity(CategoryLevelTwoActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_category_level_2);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView men = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerviewCate3);
+        Backend.waitFor(() -> men.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Men", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCateLv2Name)).getText().toString());
+        assertEquals("Shirts", ((TextView) men.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCateLv3Name)).getText().toString());
+
+        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent levelTwo = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductByCategoryActivity.class.getName(), levelTwo.getComponent().getClassName());
+        assertEquals(11, levelTwo.getIntExtra("cateId", 0));
+        assertEquals("byCategory", levelTwo.getStringExtra("type"));
+        men.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cate3_layout).performClick();
+        Intent levelThree = shadowOf(screen).getNextStartedActivity();
+        assertEquals(112, levelThree.getIntExtra("cateId", 0));
+        assertEquals("Shirts", levelThree.getStringExtra("cateName"));
+        assertEquals("byCategory", levelThree.getStringExtra("type"));
+    }
+}

@@ -1,0 +1,96 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.categorylevel2.CategoryLevelTwoActivity;
+import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+import ecom.balancika.com.ecommerce.screen.productbycategory.ProductByCategoryActivity;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void theCategoryTabPagesTogglesOpensAndRefreshes() {
+        for (int i = 1; i <= 30; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 500 + i);
+            category.addProperty("categoryName", "Extra " + i);
+            category.addProperty("parentId", 0);
+            category.addProperty("image", "");
+            server.store.array("categories").add(category);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
+        View tab = categoryView(main);
+        RecyclerView list = tab.findViewById(R.id.rv_category);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 30 && list.findViewHolderForAdapterPosition(0) != null);
+
+        NestedScrollView scroll = tab.findViewById(R.id.nestedScroll_category);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 34);
+
+        tab.findViewById(R.id.toolbar_ic_left).performClick();
+        assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent levelTwo = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryLevelTwoActivity.class.getName(), levelTwo.getComponent().getClassName());
+        assertEquals(1, levelTwo.getIntExtra("cateId", 0));
+        assertEquals("Clothing", levelTwo.getStringExtra("cateName"));
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent products = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductByCategoryActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals(3, products.getIntExtra("cateId", 0));
+        assertEquals("byCategory", products.getStringExtra("type"));
+
+        refresh(tab.findViewById(R.id.swipeRefresh_category));
+        Backend.waitFor(() -> categoryView(main) != tab
+                && ((RecyclerView) categoryView(main).findViewById(R.id.rv_category)).getAdapter().getItemCount() == 30);
+    }
+
+    private static View categoryView(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("4").getView();
+    }
+
+    /** Pulls to refresh: runs the layout's refresh listener, as the swipe gesture does. */
+    private static void refresh(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

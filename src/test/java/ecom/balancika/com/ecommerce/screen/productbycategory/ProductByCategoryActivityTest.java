@@ -1,0 +1,72 @@
+package ecom.balancika.com.ecommerce.screen.productbycategory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivity;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductByCategoryActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void aCategorysProductsArePagedItsStripDrillsDownAndBackGoesUp() {
+        for (int i = 1; i <= 3; i++) {
+            JsonObject shirt = server.store.find("items", "itemId", "104").deepCopy();
+            shirt.addProperty("itemId", String.valueOf(200 + i));
+            server.store.array("items").add(shirt);
+        }
+        // as the category tab opens a category
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductByCategoryActivity.class)
+                .putExtra("cateId", 1).putExtra("cateName", "Clothing").putExtra("type", "byCategory");
+        ProductByCategoryActivity screen = Robolectric.buildActivity(ProductByCategoryActivity.class, intent).setup().get();
+        RecyclerView items = screen.findViewById(R.id.categoryRecyclerView);
+        RecyclerView strip = screen.findViewById(R.id.rv_dynamic_cate);
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 10 && strip.getAdapter().getItemCount() == 2);
+
+        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 12);
+
+        Backend.waitFor(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick(); // Women
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 3 && strip.getAdapter().getItemCount() == 1
+                && items.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Summer Dress", ((TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_name)).getText().toString());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailItemActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("107", detail.getStringExtra("itemId"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.toolbar_ic_left).performClick();
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 10 && strip.getAdapter().getItemCount() == 2);
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+}

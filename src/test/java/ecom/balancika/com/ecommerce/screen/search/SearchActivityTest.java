@@ -1,0 +1,70 @@
+package ecom.balancika.com.ecommerce.screen.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivity;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void theKeywordFindsPagedResultsOrNoData() {
+        for (int i = 1; i <= 30; i++) {
+            JsonObject shirt = server.store.find("items", "itemId", "104").deepCopy();
+            shirt.addProperty("itemId", String.valueOf(200 + i));
+            server.store.array("items").add(shirt);
+        }
+        // as the home tab's search box opens it
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView results = screen.findViewById(R.id.rvSearchData);
+        EditText text = screen.findViewById(R.id.edSearch);
+        Backend.waitFor(() -> shadowOf(text).getOnEditorActionListener() != null);
+        search(text, "SHIRT");
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 30);
+
+        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll_item);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        // the six shirts of the catalogue and the thirty copies
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 36 && results.findViewHolderForAdapterPosition(0) != null);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailItemActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("itemId"));
+
+        search(text, "umbrella");
+        Backend.waitFor(() -> screen.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    /** Types the text and presses the keyboard's search key. */
+    private static void search(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+}

@@ -1,0 +1,104 @@
+package ecom.balancika.com.ecommerce.screen.shopdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import ecom.balancika.com.ecommerce.Backend;
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.screen.viewmap.ViewMapActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailActivityTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void theShopsInfoMapAndPhonesShowAndTheMapOpensFullScreen() {
+        ShopDetailActivity screen = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        Backend.waitFor(() -> screen.findViewById(R.id.shop_detail).getVisibility() == View.VISIBLE);
+        assertEquals("Riverside Mart", text(screen, R.id.txt_shop_name));
+        assertEquals("contact@riverside-mart.example", text(screen, R.id.txt_gmail));
+        assertEquals("Mon - Sat, 8:00 - 20:00", text(screen, R.id.txt_hour));
+        assertEquals("12 Riverside, Daun Penh, Phnom Penh", text(screen, R.id.txt_address));
+        assertEquals(new LatLng(11.5564, 104.9282), shopMarker(screen, R.id.mapView));
+
+        screen.findViewById(R.id.btn_make_call).performClick();
+        AlertDialog phones = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("[023 123 456, 012 345 678, 098 765 432]", Arrays.toString(shadowOf(phones).getItems()));
+        phones.getListView().performItemClick(null, 1, 1);
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:012 345 678", dial.getData().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.view_map).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ViewMapActivity.class.getName(), open.getComponent().getClassName());
+        ViewMapActivity map = Robolectric.buildActivity(ViewMapActivity.class, open).setup().get();
+        assertEquals(new LatLng(11.5564, 104.9282), shopMarker(map, R.id.map));
+    }
+
+    @Test
+    public void withoutLocationPermissionTheMapWaitsForTheUsersGrant() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShopDetailActivity screen = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        Backend.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null);
+        assertEquals("Riverside Mart", text(screen, R.id.txt_shop_name));
+        assertEquals(0, map(screen, R.id.mapView).getMarkers().size());
+
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(new LatLng(11.5564, 104.9282), shopMarker(screen, R.id.mapView));
+    }
+
+    private static String text(ShopDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The map of the screen's map fragment, once handed out. */
+    private static GoogleMap map(FragmentActivity screen, int id) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(id)).getMapAsync(ready -> map[0] = ready);
+        Backend.waitFor(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** The position of the one marker on the screen's map, once it is there. */
+    private static LatLng shopMarker(FragmentActivity screen, int id) {
+        GoogleMap map = map(screen, id);
+        Backend.waitFor(() -> map.getMarkers().size() == 1);
+        assertNotNull(map.getMarkers().get(0).getPosition());
+        return map.getMarkers().get(0).getPosition();
+    }
+}
