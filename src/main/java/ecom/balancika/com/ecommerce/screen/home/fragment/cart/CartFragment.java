@@ -197,8 +197,9 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
 
     public void refreshScreen() {
         // Detaching and re-attaching rebuilds the view, which runs onCreateView again and
-        // refetches from page 1.
-        requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // refetches from page 1. They are two transactions: in one, the view would not be rebuilt.
+        requireActivity().getSupportFragmentManager().beginTransaction().detach(this).commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().attach(this).commit();
         listData.clear();
         page = 1;
         swipeRefreshLayout.setRefreshing(false);

@@ -152,6 +152,19 @@ public class CartFragmentTest {
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 25 && rows.findViewHolderForAdapterPosition(24) != null);
     }
 
+    @Test
+    public void pullToRefreshReloadsTheCart() {
+        addLine(1, "U100", "101-1", 2);
+        openCart(1);
+        addLine(2, "U100", "102-1", 1);
+
+        CartFragment fragment = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("3");
+        fragment.refreshScreen();
+        Backend.waitFor(() -> fragment.getView() != cart);
+        RecyclerView reloaded = fragment.getView().findViewById(R.id.cartRecyclerview);
+        Backend.waitFor(() -> reloaded.getAdapter().getItemCount() == 2);
+    }
+
     private void addLine(int cartId, String userId, String sku, int quantity) {
         JsonObject line = new JsonObject();
         line.addProperty("cartId", cartId);
