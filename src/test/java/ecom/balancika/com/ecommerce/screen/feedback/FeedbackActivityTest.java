@@ -1,5 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.feedback;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -99,22 +99,4 @@ public class FeedbackActivityTest {
         throw new AssertionError("no option " + title);
     }
 
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
-    private static AlertDialog alert() {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            if (ShadowDialog.getShownDialogs().get(i) instanceof AlertDialog) return (AlertDialog) ShadowDialog.getShownDialogs().get(i);
-        }
-        return null;
-    }
 }
