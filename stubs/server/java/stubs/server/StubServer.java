@@ -205,6 +205,6 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer stub = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("Stub backend on " + stub.baseUrl() + " (run the app with -Dshop.server=" + stub.baseUrl() + ")");
+        System.out.println("Stub backend on " + stub.baseUrl());
     }
 }
