@@ -30,7 +30,7 @@ public class MasterSpecificsAdapter extends RecyclerView.Adapter<MasterSpecifics
     @NonNull
     @Override
     public SpecificViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_product_specific_layout, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_product_package_layout, parent, false);
         return new SpecificViewHolder(v);
     }
 
@@ -38,7 +38,7 @@ public class MasterSpecificsAdapter extends RecyclerView.Adapter<MasterSpecifics
     @Override
     public void onBindViewHolder(@NonNull SpecificViewHolder holder, int position) {
         MasterSpecifics ms = listData.get(position);
-        // Framed like the package rows: a key of "Size" shows as "-Size:", the value beside it.
+        // The package rows' layout and framing: a key of "Size" shows as "-Size:", the value beside it.
         holder.tvSpecificName.setText("-" + Constant.checkNull(ms.getSpecKey()) + ":");
         holder.tvSpecificValue.setText(Constant.checkNull(ms.getSpecValue()));
     }
@@ -54,8 +54,8 @@ public class MasterSpecificsAdapter extends RecyclerView.Adapter<MasterSpecifics
 
         SpecificViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvSpecificName = itemView.findViewById(R.id.tvSpecificName);
-            tvSpecificValue = itemView.findViewById(R.id.tvSpecificValue);
+            tvSpecificName = itemView.findViewById(R.id.tvPackageName);
+            tvSpecificValue = itemView.findViewById(R.id.tvPackageValue);
         }
     }
 }
