@@ -61,7 +61,7 @@ public class TrackLocationActivity extends AppCompatActivity implements TrackMap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_track_location);
+        setContentView(R.layout.activity_view_map);
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(R.string.track_order);
         ImageView back = findViewById(R.id.toolbar_ic_left);
