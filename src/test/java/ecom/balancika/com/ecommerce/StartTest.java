@@ -1,6 +1,7 @@
 package ecom.balancika.com.ecommerce;
 
 import static org.junit.Assert.assertEquals;
+import static ecom.balancika.com.ecommerce.Screens.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +52,7 @@ public class StartTest {
         RecyclerView products = main.findViewById(R.id.allProductRecyclerview);
         Backend.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
         Backend.waitFor(() -> text(main.getWindow().getDecorView()).contains("Cotton T-Shirt"));
-        long pictures = System.currentTimeMillis() + 3000; // lets the pictures arrive
-        Backend.waitFor(() -> System.currentTimeMillis() > pictures);
+        Backend.waitFor(() -> picturesIn(products));
 
         String texts = text(main.getWindow().getDecorView());
         System.out.println("Texts on the screen:\n" + texts);
@@ -69,16 +67,11 @@ public class StartTest {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    /** The texts of the visible text views, one a line. */
-    static String text(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
+    /** Whether every product card laid out has its picture (its loading overlay gone). */
+    private static boolean picturesIn(RecyclerView products) {
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (products.getChildAt(i).findViewById(R.id.loading).getVisibility() != View.GONE) return false;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
+        return products.getChildCount() > 0;
     }
 }

@@ -1,12 +1,13 @@
 package ecom.balancika.com.ecommerce.screen.categorylevel2;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -53,11 +54,10 @@ public class CategoryLevelTwoActivityTest {
         assertEquals("Men", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCateLv2Name)).getText().toString());
         assertEquals("Shirts", ((TextView) men.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCateLv3Name)).getText().toString());
 
-        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(screen.findViewById(R.id.nestedScroll));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         Intent levelTwo = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProductByCategoryActivity.class.getName(), levelTwo.getComponent().getClassName());
         assertEquals(11, levelTwo.getIntExtra("cateId", 0));

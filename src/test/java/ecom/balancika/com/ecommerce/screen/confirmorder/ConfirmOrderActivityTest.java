@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.confirmorder;
 
+import static ecom.balancika.com.ecommerce.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +85,7 @@ public class ConfirmOrderActivityTest {
         note.findViewById(R.id.btnOk).performClick();
         choose(2);
         assertEquals("Home", text(R.id.tv_ship_name));
-        click(R.id.btnOrder);
+        click(activity.findViewById(R.id.btnOrder));
 
         Backend.waitFor(() -> server.store.array("orders").size() == 1);
         JsonObject order = server.store.array("orders").get(0).getAsJsonObject();
@@ -112,7 +113,7 @@ public class ConfirmOrderActivityTest {
     @Test
     public void theAddressChoiceGatesTheOrder() {
         open();
-        click(R.id.btnOrder);
+        click(activity.findViewById(R.id.btnOrder));
         assertEquals("Please select ship address", text(R.id.msg_error));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.msg_error).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -121,12 +122,12 @@ public class ConfirmOrderActivityTest {
         // An address gone from the backend since the list came is refused.
         server.store.array("shipAddresses").remove(1);
         choose(3);
-        click(R.id.btnOrder);
+        click(activity.findViewById(R.id.btnOrder));
         Backend.waitFor(() -> "Add order failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store.array("orders").size());
 
         choose(1);
-        click(R.id.btnOrder);
+        click(activity.findViewById(R.id.btnOrder));
         Backend.waitFor(() -> server.store.array("orders").size() == 1);
         JsonObject order = server.store.array("orders").get(0).getAsJsonObject();
         assertTrue(order.get("shipAddressId").isJsonNull());
@@ -142,7 +143,7 @@ public class ConfirmOrderActivityTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ActivityController<ConfirmOrderActivity> screen = open();
-        click(R.id.btn_add_ship);
+        click(activity.findViewById(R.id.btn_add_ship));
         PinMapActivity map = Robolectric.buildActivity(PinMapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -227,12 +228,5 @@ public class ConfirmOrderActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A bound click, after the idle ButterKnife's debounce needs. */
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

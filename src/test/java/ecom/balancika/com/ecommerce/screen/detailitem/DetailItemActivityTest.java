@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.detailitem;
 
+import static ecom.balancika.com.ecommerce.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.ListImage;
 import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.Screens;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.login.LoginActivity;
 import ecom.balancika.com.ecommerce.screen.shopdetail.ShopDetailActivity;
@@ -64,7 +65,7 @@ public class DetailItemActivityTest {
         assertEquals("Oxford Shirt", text(detail, R.id.dt_name));
         assertEquals("$18.00 - $19.00", text(detail, R.id.dt_price));
         assertTrue(red(detail));
-        String screen = texts(detail.getWindow().getDecorView());
+        String screen = Screens.text(detail.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Oxford cotton") && screen.contains("30 x 20 x 3 cm") && screen.contains("Size"));
         ViewPager slider = detail.findViewById(R.id.pager_detail);
         assertEquals(2, slider.getAdapter().getCount());
@@ -77,7 +78,7 @@ public class DetailItemActivityTest {
         assertEquals(ViewImageActivity.class.getName(), images.getComponent().getClassName());
         assertEquals(2, ((ListImage) images.getSerializableExtra("listImage")).getListImage().size());
 
-        recommended.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.row(recommended, 0).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(DetailItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("105", next.getStringExtra("itemId"));
@@ -98,7 +99,7 @@ public class DetailItemActivityTest {
 
         tap(detail, "Blue");
         assertEquals("$5.00 - $10.00", text(detail, R.id.dt_price));
-        assertTrue(texts(detail.findViewById(R.id.rv_option)).contains(": Blue"));
+        assertTrue(Screens.text(detail.findViewById(R.id.rv_option)).contains(": Blue"));
         tap(detail, "M");
         assertEquals("$9.00", text(detail, R.id.dt_price));
     }
@@ -250,28 +251,6 @@ public class DetailItemActivityTest {
                     && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.feedbackitem;
 
+import static ecom.balancika.com.ecommerce.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,16 +99,5 @@ public class FeedBackItemActivityTest {
         RecyclerView questions = feedback.findViewById(R.id.rv_main_feedback);
         Backend.waitFor(() -> questions.getAdapter().getItemCount() == 3 && find(questions, "Good") != null);
         return feedback;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.filter;
 
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -69,8 +69,7 @@ public class FilterActivityTest {
         ProductByCategoryActivity filtered = Robolectric.buildActivity(ProductByCategoryActivity.class, picked).setup().get();
         RecyclerView items = filtered.findViewById(R.id.categoryRecyclerView);
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 10);
-        NestedScrollView scroll = filtered.findViewById(R.id.nestedScroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(filtered.findViewById(R.id.nestedScroll));
         // Men's Cotton, Striped, Oxford and Linen shirts and the eight copies: not the Graphic T-Shirt (no size) nor the Flannel Shirt
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 12);
     }

@@ -2,6 +2,7 @@ package ecom.balancika.com.ecommerce.screen.listorder;
 
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.Screens;
 import ecom.balancika.com.ecommerce.screen.feedback.FeedbackActivity;
 import ecom.balancika.com.ecommerce.screen.orderdetail.ConfirmOrderedActivity;
 import ecom.balancika.com.ecommerce.screen.ordertracking.OrderTrackingActivity;
@@ -68,7 +69,7 @@ public class ListOrderActivityTest {
         assertEquals("Pending", chip.getText().toString());
         assertEquals(Color.parseColor("#F57C00"), ((ColorDrawable) chip.getBackground()).getColor());
         assertEquals(Color.WHITE, chip.getCurrentTextColor());
-        String items = texts(pending.findViewById(R.id.rvOrderDetail));
+        String items = Screens.text(pending.findViewById(R.id.rvOrderDetail));
         assertEquals("Cotton T-Shirt\nOption\n: Red,S\nPrice\n: $10.00\nQuantity\n: 2\n"
                 + "Coffee Mug\nOption\n: Red\nPrice\n: $6.00\nQuantity\n: 1\n", items);
         assertEquals(View.GONE, pending.findViewById(R.id.txt_process).getVisibility());
@@ -112,9 +113,7 @@ public class ListOrderActivityTest {
         RecyclerView orders = list.findViewById(R.id.rv_list_order);
         Backend.waitFor(() -> orders.getAdapter().getItemCount() == 30);
 
-        NestedScrollView scroll = list.findViewById(R.id.nest_order);
-        Backend.waitFor(() -> scroll.getChildAt(0).getMeasuredHeight() > scroll.getMeasuredHeight());
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(list.findViewById(R.id.nest_order));
         Backend.waitFor(() -> orders.getAdapter().getItemCount() > 30);
         Backend.waitFor(() -> list.findViewById(R.id.pro_list_order).getVisibility() == View.GONE);
 
@@ -181,18 +180,5 @@ public class ListOrderActivityTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The texts of the visible text views under the view, one a line. */
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

@@ -3,7 +3,6 @@ package ecom.balancika.com.ecommerce.screen.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,10 +104,12 @@ public class LoginActivityTest {
         assertEquals(SignUpActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
 
         server.store.find("settings", "settingModule", "isRegister").addProperty("settingValue", "0");
-        LoginActivity closed = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        long answered = System.currentTimeMillis() + 1000; // lets the answer arrive
-        Backend.waitFor(() -> System.currentTimeMillis() > answered);
-        assertEquals(View.GONE, closed.findViewById(R.id.txt_sign_up).getVisibility());
+        // shown by hand before the main looper can deliver the answer, which then hides it
+        ActivityController<LoginActivity> closed = Robolectric.buildActivity(LoginActivity.class).create();
+        View hidden = closed.get().findViewById(R.id.txt_sign_up);
+        hidden.setVisibility(View.VISIBLE);
+        closed.start().resume().visible();
+        Backend.waitFor(() -> hidden.getVisibility() == View.GONE);
     }
 
     private static void logIn(LoginActivity login, String name, String password) {

@@ -3,8 +3,6 @@ package ecom.balancika.com.ecommerce.screen.orderdetail;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.Screens;
 
 /**
  * An order's detail, opened as the order list's "view detail" opens it.
@@ -40,24 +39,11 @@ public class ConfirmOrderedActivityTest {
         assertEquals("88 Norodom Blvd, Phnom Penh", text(detail, R.id.txt_address));
         assertEquals("Total price : $308.90", text(detail, R.id.txt_total));
         Backend.waitFor(() -> items.getChildCount() == 2);
-        assertEquals("Smartphone X\nOption\n: 64GB\nPrice\n: $299.00\nQuantity\n: 1\n", texts(items.getChildAt(0)));
-        assertEquals("Phone Case\nOption\n: \nPrice\n: $9.90\nQuantity\n: 1\n", texts(items.getChildAt(1)));
+        assertEquals("Smartphone X\nOption\n: 64GB\nPrice\n: $299.00\nQuantity\n: 1\n", Screens.text(items.getChildAt(0)));
+        assertEquals("Phone Case\nOption\n: \nPrice\n: $9.90\nQuantity\n: 1\n", Screens.text(items.getChildAt(1)));
     }
 
     private static String text(ConfirmOrderedActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the visible text views under the view, one a line. */
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

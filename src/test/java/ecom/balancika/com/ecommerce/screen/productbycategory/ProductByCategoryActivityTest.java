@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.productbycategory;
 
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -49,8 +49,7 @@ public class ProductByCategoryActivityTest {
         RecyclerView strip = screen.findViewById(R.id.rv_dynamic_cate);
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 10 && strip.getAdapter().getItemCount() == 2);
 
-        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(screen.findViewById(R.id.nestedScroll));
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 12);
 
         Backend.waitFor(() -> strip.findViewHolderForAdapterPosition(1) != null);

@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.search;
 
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -48,8 +48,7 @@ public class SearchActivityTest {
         search(text, "SHIRT");
         Backend.waitFor(() -> results.getAdapter().getItemCount() == 30);
 
-        NestedScrollView scroll = screen.findViewById(R.id.nestedScroll_item);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(screen.findViewById(R.id.nestedScroll_item));
         // the six shirts of the catalogue and the thirty copies
         Backend.waitFor(() -> results.getAdapter().getItemCount() == 36 && results.findViewHolderForAdapterPosition(0) != null);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -1,8 +1,8 @@
 package ecom.balancika.com.ecommerce.screen.shopdetail;
 
+import static ecom.balancika.com.ecommerce.Screens.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
@@ -84,14 +83,6 @@ public class ShopDetailActivityTest {
 
     private static String text(ShopDetailActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The map of the screen's map fragment, once handed out. */
-    private static GoogleMap map(FragmentActivity screen, int id) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(id)).getMapAsync(ready -> map[0] = ready);
-        Backend.waitFor(() -> map[0] != null);
-        return map[0];
     }
 
     /** The position of the one marker on the screen's map, once it is there. */

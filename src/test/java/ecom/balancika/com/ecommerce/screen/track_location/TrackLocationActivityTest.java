@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.track_location;
 
+import static ecom.balancika.com.ecommerce.Screens.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +8,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class TrackLocationActivityTest {
 
     @Test
     public void severalDropOffsAreRoutedFromTheShopThroughWaypointsInTheirOrder() {
-        GoogleMap map = map(openMap("SO1004"));
+        GoogleMap map = map(openMap("SO1004"), R.id.map);
         Backend.waitFor(() -> map.getPolylines().size() == 1);
 
         LatLng done = new LatLng(11.563, 104.925);
@@ -62,7 +61,7 @@ public class TrackLocationActivityTest {
 
     @Test
     public void oneDropOffIsRoutedStraightFromTheShop() {
-        GoogleMap map = map(openMap("SO1008"));
+        GoogleMap map = map(openMap("SO1008"), R.id.map);
         Backend.waitFor(() -> map.getPolylines().size() == 1);
         assertPoints(map.getPolylines().get(0).getPoints(), SHOP, HOME);
     }
@@ -76,13 +75,6 @@ public class TrackLocationActivityTest {
         button.performClick();
         Intent next = shadowOf(tracking).getNextStartedActivity();
         return Robolectric.buildActivity(TrackLocationActivity.class, next).setup().get();
-    }
-
-    private static GoogleMap map(TrackLocationActivity activity) {
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
-        Backend.waitFor(() -> map.get() != null);
-        return map.get();
     }
 
     private static void assertPoints(List<LatLng> points, LatLng... expected) {

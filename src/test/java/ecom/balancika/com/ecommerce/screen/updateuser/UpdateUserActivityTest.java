@@ -1,5 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.updateuser;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -137,8 +139,7 @@ public class UpdateUserActivityTest {
     /** The account tab's "edit" once the profile has loaded: the editor with the intent it sends. */
     private UpdateUserActivity openProfile() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("1") != null);
+        MainActivity activity = tabs(main.get());
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_account);
         Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("5") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("5").getView() != null);
@@ -150,13 +151,6 @@ public class UpdateUserActivityTest {
         assertEquals(UpdateUserActivity.class.getName(), edit.getComponent().getClassName());
         main.pause();
         return Robolectric.buildActivity(UpdateUserActivity.class, edit).setup().get();
-    }
-
-    /** The row's view after a layout pass. */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 480, rows.getMeasuredHeight());
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static byte[] fetch(String url) throws IOException {

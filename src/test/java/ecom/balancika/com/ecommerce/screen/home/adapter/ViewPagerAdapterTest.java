@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.home.adapter;
 
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
@@ -31,7 +32,7 @@ public class ViewPagerAdapterTest {
     public void itsTabsShowIconTitleAndTheThirdTabsCount() {
         // nothing uses it; it needs MainActivity as its context
         Backend.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ArrayList<TabLayoutData> tabs = new ArrayList<>();
         tabs.add(new TabLayoutData(new ListFragment(), "List", R.drawable.ic_grid));
         tabs.add(new TabLayoutData(new MapFragment(), "Map", R.drawable.ic_vertical));

@@ -1,5 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.account;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +76,8 @@ public class AccountFragmentTest {
         assertEquals("012345678", text(tab, R.id.tv_phone));
         assertEquals("3", text(tab, R.id.order_count));
         assertEquals("1", text(tab, R.id.favorite_count));
-        statuses.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        statuses.layout(0, 0, 480, statuses.getMeasuredHeight());
-        View pending = statuses.findViewHolderForAdapterPosition(0).itemView;
-        View delivered = statuses.findViewHolderForAdapterPosition(4).itemView;
+        View pending = row(statuses, 0);
+        View delivered = row(statuses, 4);
         assertEquals("Pending", text(pending, R.id.txt_order_status_name));
         assertEquals("2", text(pending, R.id.count));
         assertEquals("Delivered", text(delivered, R.id.txt_order_status_name));
@@ -144,8 +144,7 @@ public class AccountFragmentTest {
 
     /** Chooses the account tab once the tabs are built; its view. */
     private static View openAccountTab(MainActivity main) {
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_account);
+        ((BottomNavigationView) tabs(main).findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_account);
         Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("5") != null
                 && main.getSupportFragmentManager().findFragmentByTag("5").isResumed());
         return main.getSupportFragmentManager().findFragmentByTag("5").getView();

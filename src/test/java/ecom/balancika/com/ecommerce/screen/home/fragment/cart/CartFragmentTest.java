@@ -1,5 +1,8 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.cart;
 
+import static ecom.balancika.com.ecommerce.Screens.click;
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -62,11 +64,11 @@ public class CartFragmentTest {
         // The newest line comes first.
         assertEquals("[Striped T-Shirt|: S |1.0|: $6.50|: $6.50, Cotton T-Shirt|: Red,S |2.0|: $10.00|: $5.00]", shown());
         assertEquals("2", ((TextView) main.findViewById(R.id.cart_badge)).getText().toString());
-        row(1).findViewById(R.id.chkItem).performClick();
+        row(rows, 1).findViewById(R.id.chkItem).performClick();
         assertEquals("USD 10.00", text(R.id.tvTotal));
         assertEquals("(1)", text(R.id.tv_count));
 
-        click(R.id.btnOrder);
+        click(cart.findViewById(R.id.btnOrder));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         Order order = (Order) next.getSerializableExtra("cart");
@@ -85,21 +87,21 @@ public class CartFragmentTest {
         addLine(2, "U100", "102-1", 1);
         openCart(2);
 
-        click(R.id.selectAll);
+        click(cart.findViewById(R.id.selectAll));
         assertEquals("USD 16.50", text(R.id.tvTotal));
         assertEquals("(2)", text(R.id.tv_count));
-        row(1).findViewById(R.id.btnSum).performClick();
-        assertEquals(": $15.00", ((TextView) row(1).findViewById(R.id.txtPrice)).getText().toString());
+        row(rows, 1).findViewById(R.id.btnSum).performClick();
+        assertEquals(": $15.00", ((TextView) row(rows, 1).findViewById(R.id.txtPrice)).getText().toString());
         assertEquals("USD 21.50", text(R.id.tvTotal));
-        row(1).findViewById(R.id.btnMinus).performClick();
-        row(1).findViewById(R.id.btnMinus).performClick();
-        row(1).findViewById(R.id.btnMinus).performClick();
-        assertEquals("1.0", ((EditText) row(1).findViewById(R.id.edQty)).getText().toString());
-        ((EditText) row(1).findViewById(R.id.edQty)).setText("4");
-        assertEquals(": $20.00", ((TextView) row(1).findViewById(R.id.txtPrice)).getText().toString());
+        row(rows, 1).findViewById(R.id.btnMinus).performClick();
+        row(rows, 1).findViewById(R.id.btnMinus).performClick();
+        row(rows, 1).findViewById(R.id.btnMinus).performClick();
+        assertEquals("1.0", ((EditText) row(rows, 1).findViewById(R.id.edQty)).getText().toString());
+        ((EditText) row(rows, 1).findViewById(R.id.edQty)).setText("4");
+        assertEquals(": $20.00", ((TextView) row(rows, 1).findViewById(R.id.txtPrice)).getText().toString());
         assertEquals("USD 26.50", text(R.id.tvTotal));
 
-        click(R.id.selectAll);
+        click(cart.findViewById(R.id.selectAll));
         assertEquals("USD 0.00", text(R.id.tvTotal));
         assertEquals("(0)", text(R.id.tv_count));
     }
@@ -110,8 +112,8 @@ public class CartFragmentTest {
         addLine(2, "U100", "102-1", 1);
         openCart(2);
 
-        row(0).findViewById(R.id.chkItem).performClick();
-        click(R.id.btnDelete);
+        row(rows, 0).findViewById(R.id.chkItem).performClick();
+        click(cart.findViewById(R.id.btnDelete));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -127,13 +129,13 @@ public class CartFragmentTest {
         addLine(1, "U100", "101-1", 2);
         openCart(1);
 
-        click(R.id.btnDelete);
+        click(cart.findViewById(R.id.btnDelete));
         assertEquals("Please select items to delete", text(R.id.tvNoSelect));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tvNoSelect).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(View.GONE, cart.findViewById(R.id.tvNoSelect).getVisibility());
 
-        click(R.id.btnOrder);
+        click(cart.findViewById(R.id.btnOrder));
         assertEquals("Please select items to order", text(R.id.tvNoSelect));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tvNoSelect).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -147,8 +149,7 @@ public class CartFragmentTest {
         for (int i = 1; i <= 25; i++) addLine(i, "U100", "112-1", i);
         openCart(20);
 
-        NestedScrollView scroll = cart.findViewById(R.id.nestedScrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(cart.findViewById(R.id.nestedScrollView));
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 25 && rows.findViewHolderForAdapterPosition(24) != null);
     }
 
@@ -186,15 +187,11 @@ public class CartFragmentTest {
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
-    private View row(int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Each row as name|option|quantity|line price|unit price. */
     private String shown() {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = row(i);
+            View row = row(rows, i);
             shown.add(((TextView) row.findViewById(R.id.txtName)).getText() + "|" + ((TextView) row.findViewById(R.id.tvOption)).getText()
                     + "|" + ((TextView) row.findViewById(R.id.edQty)).getText() + "|" + ((TextView) row.findViewById(R.id.txtPrice)).getText()
                     + "|" + ((TextView) row.findViewById(R.id.tv_each_price)).getText());
@@ -204,12 +201,5 @@ public class CartFragmentTest {
 
     private String text(int id) {
         return ((TextView) cart.findViewById(id)).getText().toString();
-    }
-
-    /** A bound click, after the idle ButterKnife's debounce needs. */
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        cart.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

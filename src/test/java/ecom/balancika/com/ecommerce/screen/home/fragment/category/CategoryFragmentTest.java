@@ -1,13 +1,14 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.category;
 
 import static ecom.balancika.com.ecommerce.Screens.refresh;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,14 +47,13 @@ public class CategoryFragmentTest {
             category.addProperty("image", "");
             server.store.array("categories").add(category);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
         View tab = categoryView(main);
         RecyclerView list = tab.findViewById(R.id.rv_category);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 30 && list.findViewHolderForAdapterPosition(0) != null);
 
-        NestedScrollView scroll = tab.findViewById(R.id.nestedScroll_category);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(tab.findViewById(R.id.nestedScroll_category));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 34);
 
         tab.findViewById(R.id.toolbar_ic_left).performClick();

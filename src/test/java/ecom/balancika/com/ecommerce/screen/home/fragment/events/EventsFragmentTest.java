@@ -1,6 +1,8 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.events;
 
 import static ecom.balancika.com.ecommerce.Screens.refresh;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,7 +40,7 @@ public class EventsFragmentTest {
 
     @Test
     public void newsArePagedAndOpenTheirDetailAndFullImage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_event);
         View tab = eventsView(main);
         RecyclerView news = tab.findViewById(R.id.rv_events);
@@ -47,8 +48,7 @@ public class EventsFragmentTest {
         View first = news.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Winter sale: up to 30% off clothing", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
 
-        NestedScrollView scroll = tab.findViewById(R.id.nestedScroll_events);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(tab.findViewById(R.id.nestedScroll_events));
         Backend.waitFor(() -> news.getAdapter().getItemCount() == 22 && news.findViewHolderForAdapterPosition(0) != null);
 
         news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.events).performClick();

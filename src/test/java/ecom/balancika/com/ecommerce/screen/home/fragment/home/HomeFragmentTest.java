@@ -1,6 +1,9 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.home;
 
 import static ecom.balancika.com.ecommerce.Screens.refresh;
+import static ecom.balancika.com.ecommerce.Screens.row;
+import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
+import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,14 +41,14 @@ public class HomeFragmentTest {
 
     @Test
     public void theHomeTabShowsBannersFeaturesAndPagedProductsAndLeadsOn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         View home = homeView(main);
         RecyclerView products = home.findViewById(R.id.allProductRecyclerview);
         ViewPager banners = home.findViewById(R.id.pager_home);
         Backend.waitFor(() -> products.getAdapter().getItemCount() == 20 && banners.getChildCount() == 2);
         RecyclerView features = home.findViewById(R.id.featureRecyclerview);
         assertEquals(2, features.getAdapter().getItemCount());
-        View first = products.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(products, 0);
         assertEquals("Cotton T-Shirt", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("$5.00 - $10.00", ((TextView) first.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvPrice).getVisibility());
@@ -83,11 +85,11 @@ public class HomeFragmentTest {
     @Test
     public void pricesAreHiddenOnlyFromGuestsWhenTheSettingSaysSo() {
         server.store.find("settings", "settingModule", "isShowPrice").addProperty("settingValue", "0");
-        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity guest = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.GONE, firstPrice(guest).getVisibility());
 
         Backend.signIn();
-        MainActivity customer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity customer = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.VISIBLE, firstPrice(customer).getVisibility());
     }
 
@@ -99,10 +101,6 @@ public class HomeFragmentTest {
 
     private static View homeView(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("1").getView();
-    }
-
-    private static void scrollToBottom(NestedScrollView scroll) {
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
 }
