@@ -85,6 +85,7 @@ public class StubServer {
         store = new Store();
         route("GET img/*", request -> Pictures.png(request.rest));
         Settings.register(this);
+        StorePage.register(this);
         Catalog.register(this);
         Products.register(this);
         Accounts.register(this);

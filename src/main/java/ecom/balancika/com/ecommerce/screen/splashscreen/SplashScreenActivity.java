@@ -150,7 +150,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SettingCo
         protected String doInBackground(String... params) {
 
             try {
-                String url = "https://play.google.com/store/apps/details?id=com.example.shopapp&hl=en";
+                String url = Constant.BASE_URL + "store/apps/details?id=com.example.shopapp&hl=en";
 
                 Element versionElement = Jsoup.connect(url)
                         .timeout(30000)
