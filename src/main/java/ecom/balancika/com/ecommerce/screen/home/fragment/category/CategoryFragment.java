@@ -152,11 +152,13 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
             noItem.setVisibility(View.GONE);
             // Detaching and reattaching, as two transactions (in one, the view would not be
             // rebuilt), rebuilds the view and reruns onCreateView. commit() runs later, so the
-            // clear and page reset below happen before the rebuild.
+            // clear and page reset below happen before the rebuild. The rebuilt view is in grid
+            // mode, so isShowGrid is set back to match.
             requireActivity().getSupportFragmentManager().beginTransaction().detach(CategoryFragment.this).commit();
             requireActivity().getSupportFragmentManager().beginTransaction().attach(CategoryFragment.this).commit();
             listData.clear();
             page = 1;
+            isShowGrid = true;
             swipeRefreshLayout.setRefreshing(false);
         });
 

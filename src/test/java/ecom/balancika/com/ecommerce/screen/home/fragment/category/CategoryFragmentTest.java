@@ -75,6 +75,9 @@ public class CategoryFragmentTest {
         refresh(tab.findViewById(R.id.swipeRefresh_category));
         Backend.waitFor(() -> categoryView(main) != tab
                 && ((RecyclerView) categoryView(main).findViewById(R.id.rv_category)).getAdapter().getItemCount() == 30);
+        // the rebuilt view is in grid mode, so the next tap on the toggle turns it to the list
+        categoryView(main).findViewById(R.id.toolbar_ic_left).performClick();
+        assertEquals(1, ((GridLayoutManager) ((RecyclerView) categoryView(main).findViewById(R.id.rv_category)).getLayoutManager()).getSpanCount());
     }
 
     private static View categoryView(MainActivity main) {
