@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
@@ -79,6 +82,21 @@ public final class Backend {
 
     public static void up() throws IOException {
         server = new StubServer().start(port);
+    }
+
+    /**
+     * Drops the device's network and brings it back, each announced as Android does, so the
+     * screens' connectivity monitors (Tovuti) report a reconnect.
+     */
+    public static void reconnect() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        for (NetworkInfo now : new NetworkInfo[] {null, network}) {
+            shadowOf(manager).setActiveNetworkInfo(now);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Signs in the seeded customer "dara" (user U100, customer C100), as a successful login does. */

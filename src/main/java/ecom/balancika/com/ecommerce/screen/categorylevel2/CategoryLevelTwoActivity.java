@@ -85,8 +85,9 @@ public class CategoryLevelTwoActivity extends AppCompatActivity implements Categ
         Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionTypeCurrent, boolean isConnected, boolean isFast) {
-                // On reconnect, the list is emptied and the current page is requested again.
+                // On reconnect, the list is emptied and requested again from page 1.
                 if (isConnected) {
+                    page = 1;
                     listData.clear();
                     adapter.notifyDataSetChanged();
                     noInternet.setVisibility(View.GONE);

@@ -67,5 +67,8 @@ public class CategoryLevelTwoActivityTest {
         assertEquals(112, levelThree.getIntExtra("cateId", 0));
         assertEquals("Shirts", levelThree.getStringExtra("cateName"));
         assertEquals("byCategory", levelThree.getStringExtra("type"));
+
+        Backend.reconnect(); // the list is asked for again from page 1
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 }
