@@ -96,13 +96,14 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         tvToolbarName.setText(cateName);
         listCateId.add(cateId);
         Log.e("oooooooooooooooooCate",""+cateId);
-        // On every reconnect the grid is cleared and page 1 of the intent's cateId is requested,
-        // not the top of listCateId.
+        // On every reconnect the grid and the sub-category strip are cleared and page 1 of the
+        // intent's cateId is requested, not the top of listCateId.
         Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
                     categoriesItemArrayList.clear();
+                    listCategory.clear();
                     itemAdapter.notifyDataSetChanged();
                     page = 1;
                     noInternet.setVisibility(View.GONE);

@@ -48,6 +48,9 @@ public class ProductByCategoryActivityTest {
         RecyclerView items = screen.findViewById(R.id.categoryRecyclerView);
         RecyclerView strip = screen.findViewById(R.id.rv_dynamic_cate);
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 10 && strip.getAdapter().getItemCount() == 2);
+        Backend.reconnect(); // page 1 again, and the strip's chips once
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 10);
+        assertEquals(2, strip.getAdapter().getItemCount());
 
         NestedScrollView scroll = screen.findViewById(R.id.nestedScroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
