@@ -118,6 +118,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
                     listData.clear();
+                    adapter.notifyDataSetChanged();
                     noInternet.setVisibility(View.GONE);
                     page = 1;
                     edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -56,6 +56,8 @@ public class SearchActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailItemActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("itemId"));
+        Backend.reconnect(); // the results are cleared, on screen too
+        Backend.waitFor(() -> results.getChildCount() == 0);
 
         search(text, "umbrella");
         Backend.waitFor(() -> screen.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
