@@ -280,6 +280,9 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
                 userManager.saveDefaultPic(priceResponse.getData().get(i).getSettingValue());
                 Constant.setDefaultUrlImg(MainActivity.this);
             }
+            if (priceResponse.getData().get(i).getSettingModule().equals("isRegister")){
+                userManager.saveRegister(priceResponse.getData().get(i).getSettingValue());
+            }
             if (priceResponse.getData().get(i).getSettingModule().equals("isValidate")){
                 userManager.saveValidation(priceResponse.getData().get(i).getSettingValue());
             }

@@ -121,6 +121,7 @@ public class AccountFragmentTest {
 
     @Test
     public void logoutClearsTheUserAndReopensMainSignedOut() {
+        server.store.find("settings", "settingModule", "isRegister").addProperty("settingValue", "0");
         Backend.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = openAccountTab(main);
@@ -139,7 +140,9 @@ public class AccountFragmentTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(View.VISIBLE, openAccountTab(signedOut).findViewById(R.id.layout_sign_in).getVisibility());
+        View signedOutTab = openAccountTab(signedOut); // the settings fetched again: "isRegister" is "0"
+        assertEquals(View.VISIBLE, signedOutTab.findViewById(R.id.layout_sign_in).getVisibility());
+        assertEquals(View.INVISIBLE, signedOutTab.findViewById(R.id.btn_sign_up).getVisibility());
     }
 
     /** Chooses the account tab once the tabs are built; its view. */
