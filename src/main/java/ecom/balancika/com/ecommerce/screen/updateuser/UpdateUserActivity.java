@@ -29,6 +29,8 @@ import ecom.balancika.com.ecommerce.screen.updateuser.entity.User;
 import ecom.balancika.com.ecommerce.screen.updateuser.mvp.UpdateUserContract;
 import ecom.balancika.com.ecommerce.screen.updateuser.mvp.UpdateUserPresenterImpl;
 import ecom.balancika.com.ecommerce.utils.Constant;
+import ecom.balancika.com.ecommerce.utils.SaveUser;
+import ecom.balancika.com.ecommerce.utils.UserManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,7 +46,8 @@ import okhttp3.RequestBody;
 /**
  * Edits the profile passed as "USER_INFO" (the account tab's UserInfoResponse; its first record).
  * Save sends the edited fields with the loaded ids and ship addresses; a picked photo is uploaded
- * at once. After a successful save the screen closes and the account tab reloads in onResume.
+ * at once. After a successful save the signed-in user's saved details ("USER") take the edited
+ * ones, the screen closes and the account tab reloads in onResume.
  */
 public class UpdateUserActivity extends AppCompatActivity implements UpdateUserContract.UpdateUserView {
 
@@ -253,6 +256,10 @@ public class UpdateUserActivity extends AppCompatActivity implements UpdateUserC
 
     @Override
     public <E> void updateUserSuccess(E data) {
+        UserManager userManager = UserManager.getInstance(getSharedPreferences("USER", MODE_PRIVATE));
+        userManager.saveUser(new SaveUser(userManager.getUsername(), profile.getPASsword(), userManager.getUserId(), userManager.getCusId(), text(edtEmail),
+                text(edtPhone), text(edtAddress), userManager.getPriceCode(), userManager.getLatitude(), userManager.getLongtitude(), text(edtFullName)));
+        userManager.saveFullName(text(edtFullName));
         Toast.makeText(this, R.string.profile_saved, Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -41,6 +42,7 @@ import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.pin_map.PinMapActivity;
 import ecom.balancika.com.ecommerce.screen.pin_map.SearchMapActivity;
+import ecom.balancika.com.ecommerce.utils.UserManager;
 import stubs.server.StubServer;
 
 /**
@@ -73,6 +75,10 @@ public class UpdateUserActivityTest {
         assertEquals("Dara Sokha", user.get("custName").getAsString());
         assertEquals("012999888", user.get("tel").getAsString());
         assertEquals("dara123", user.get("password").getAsString());
+        UserManager saved = UserManager.getInstance(update.getSharedPreferences("USER", Context.MODE_PRIVATE));
+        assertEquals("Dara Sokha", saved.getFullName());
+        assertEquals("012999888", saved.getTel());
+        assertEquals("C100", saved.getCusId());
         main.resume();
         TextView shown = main.get().getSupportFragmentManager().findFragmentByTag("5").getView().findViewById(R.id.txt_user_name);
         Backend.waitFor(() -> shown.getText().toString().equals("Dara Sokha"));
