@@ -139,6 +139,17 @@ public class DetailItemActivityTest {
     }
 
     @Test
+    public void aSingleSkuProductHasAnOptionToPickAndGoesInTheCart() {
+        Backend.signIn();
+        DetailItemActivity detail = open("120");
+
+        tap(detail, "Paperback");
+        tap(detail.findViewById(R.id.addCart));
+        waitForDialog(detail.getString(R.string.add_cart_success));
+        assertEquals("120-1", server.store.array("carts").get(0).getAsJsonObject().get("itemId").getAsString());
+    }
+
+    @Test
     public void missingPicksAnOutOfStockSkuAndARefusalAddNothing() {
         Backend.signIn();
         DetailItemActivity detail = open("101");

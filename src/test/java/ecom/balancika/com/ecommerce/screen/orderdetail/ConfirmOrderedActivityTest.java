@@ -41,7 +41,7 @@ public class ConfirmOrderedActivityTest {
         assertEquals("Total price : $308.90", text(detail, R.id.txt_total));
         Backend.waitFor(() -> items.getChildCount() == 2);
         assertEquals("Smartphone X\nOption\n: 64GB\nPrice\n: $299.00\nQuantity\n: 1\n", texts(items.getChildAt(0)));
-        assertEquals("Phone Case\nOption\n: \nPrice\n: $9.90\nQuantity\n: 1\n", texts(items.getChildAt(1)));
+        assertEquals("Phone Case\nOption\n: Black\nPrice\n: $9.90\nQuantity\n: 1\n", texts(items.getChildAt(1)));
     }
 
     private static String text(ConfirmOrderedActivity detail, int id) {
