@@ -54,18 +54,17 @@ class Maps {
             return places(found.isEmpty() ? "ZERO_RESULTS" : "OK", found);
         });
 
-        // Directions as Google's Directions API gives them: one route from origin through the
-        // waypoints ("lat,lng|lat,lng", kept in their order: "optimize:true" is ignored, "via:"
-        // points are stops too) to destination, each leg a straight line, with its encoded
-        // overview_polyline and its bounds. A place that is not "lat,lng" is NOT_FOUND.
+        // Directions, as much of Google's Directions API answer as the app reads: the status and
+        // one route from origin through the waypoints ("lat,lng|lat,lng", kept in their order:
+        // "optimize:true" is ignored, "via:" points are stops too) to destination in straight
+        // lines, with its encoded overview_polyline and its bounds. A place that is not "lat,lng"
+        // is NOT_FOUND.
         server.route("GET api/directions/json", request -> {
             String origin = request.param("origin");
             String destination = request.param("destination");
-            if (isEmpty(request.param("key"))) {
-                return directionsError("REQUEST_DENIED", "You must use an API key to authenticate each request.");
-            }
+            if (isEmpty(request.param("key"))) return directionsError("REQUEST_DENIED");
             if (origin == null || origin.isEmpty() || destination == null || destination.isEmpty()) {
-                return directionsError("INVALID_REQUEST", "Invalid request. Missing the 'origin' or 'destination' parameter.");
+                return directionsError("INVALID_REQUEST");
             }
             List<String> places = new ArrayList<>();
             places.add(origin);
@@ -80,39 +79,15 @@ class Maps {
             List<double[]> points = new ArrayList<>();
             for (String place : places) {
                 double[] point = latLng(place);
-                if (point == null) return directionsError("NOT_FOUND", "No place at \"" + place + "\".");
+                if (point == null) return directionsError("NOT_FOUND");
                 points.add(point);
             }
-            JsonArray legs = new JsonArray();
             double[] southwest = points.get(0).clone();
             double[] northeast = points.get(0).clone();
-            for (int i = 0; i + 1 < points.size(); i++) {
-                double[] start = points.get(i);
-                double[] end = points.get(i + 1);
-                int metres = (int) Math.round(metres(start, end));
-                JsonObject step = new JsonObject();
-                step.add("distance", measure(distanceText(metres), metres));
-                step.add("duration", measure(durationText(seconds(metres)), seconds(metres)));
-                step.add("start_location", location(start));
-                step.add("end_location", location(end));
-                JsonObject stepLine = new JsonObject();
-                stepLine.addProperty("points", encode(start, end));
-                step.add("polyline", stepLine);
-                step.addProperty("travel_mode", "DRIVING");
-                JsonArray steps = new JsonArray();
-                steps.add(step);
-                JsonObject leg = new JsonObject();
-                leg.add("distance", measure(distanceText(metres), metres));
-                leg.add("duration", measure(durationText(seconds(metres)), seconds(metres)));
-                leg.addProperty("start_address", places.get(i));
-                leg.addProperty("end_address", places.get(i + 1));
-                leg.add("start_location", location(start));
-                leg.add("end_location", location(end));
-                leg.add("steps", steps);
-                legs.add(leg);
+            for (double[] point : points) {
                 for (int k = 0; k < 2; k++) {
-                    southwest[k] = Math.min(southwest[k], end[k]);
-                    northeast[k] = Math.max(northeast[k], end[k]);
+                    southwest[k] = Math.min(southwest[k], point[k]);
+                    northeast[k] = Math.max(northeast[k], point[k]);
                 }
             }
             JsonObject bounds = new JsonObject();
@@ -121,15 +96,11 @@ class Maps {
             JsonObject overview = new JsonObject();
             overview.addProperty("points", encode(points.toArray(new double[0][])));
             JsonObject route = new JsonObject();
-            route.addProperty("summary", "");
             route.add("bounds", bounds);
-            route.add("legs", legs);
             route.add("overview_polyline", overview);
-            route.add("waypoint_order", new JsonArray());
             JsonArray routes = new JsonArray();
             routes.add(route);
             JsonObject answer = new JsonObject();
-            answer.add("geocoded_waypoints", new JsonArray());
             answer.add("routes", routes);
             answer.addProperty("status", "OK");
             return StubServer.json(200, answer);
@@ -156,9 +127,8 @@ class Maps {
     }
 
     /** Google answers its errors with HTTP 200, a status and no route. */
-    private static StubServer.Reply directionsError(String status, String message) {
+    private static StubServer.Reply directionsError(String status) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("error_message", message);
         answer.add("routes", new JsonArray());
         answer.addProperty("status", status);
         return StubServer.json(200, answer);
@@ -184,13 +154,6 @@ class Maps {
         return location;
     }
 
-    private static JsonObject measure(String text, int value) {
-        JsonObject measure = new JsonObject();
-        measure.addProperty("text", text);
-        measure.addProperty("value", value);
-        return measure;
-    }
-
     /** The great-circle distance in metres. */
     private static double metres(double[] a, double[] b) {
         double lat1 = Math.toRadians(a[0]);
@@ -198,20 +161,6 @@ class Maps {
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b[1] - a[1]) / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
-    }
-
-    /** Driving time at 30 km/h in town. */
-    private static int seconds(int metres) {
-        return (int) Math.round(metres / (30000 / 3600.0));
-    }
-
-    private static String distanceText(int metres) {
-        return metres < 1000 ? metres + " m" : String.format(Locale.US, "%.1f km", metres / 1000.0);
-    }
-
-    private static String durationText(int seconds) {
-        int minutes = Math.max(1, Math.round(seconds / 60f));
-        return minutes + (minutes == 1 ? " min" : " mins");
     }
 
     /**
