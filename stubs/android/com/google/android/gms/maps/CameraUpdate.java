@@ -2,7 +2,7 @@
  * Stand-in for Google Play services' CameraUpdate (com.google.android.gms.maps). Part of the
  * stand-in for Google Play services, whose maps and location service need Google's own app on a
  * device and can't run here.
- * A camera move, made by CameraUpdateFactory and applied by GoogleMap.moveCamera / animateCamera.
+ * A camera move, made by CameraUpdateFactory and applied by GoogleMap.moveCamera.
  */
 package com.google.android.gms.maps;
 

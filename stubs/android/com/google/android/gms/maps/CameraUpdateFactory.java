@@ -2,7 +2,7 @@
  * Stand-in for Google Play services' CameraUpdateFactory (com.google.android.gms.maps). Part of
  * the stand-in for Google Play services, whose maps and location service need Google's own app on
  * a device and can't run here.
- * Camera moves to a point (keeping or setting the zoom) or onto a LatLngBounds. Without a real
+ * Camera moves to a point at a zoom or onto a LatLngBounds. Without a real
  * map view the bounds fit assumes a square view one 256-pixel world tile wide and ignores the
  * padding: the zoom is the largest at which the box fits (0 to 21, on the Web Mercator
  * projection).
@@ -17,15 +17,6 @@ public final class CameraUpdateFactory {
     private static final float MAX_ZOOM = 21f;
 
     private CameraUpdateFactory() {
-    }
-
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition current) {
-                return CameraPosition.fromLatLngZoom(latLng, current.zoom);
-            }
-        };
     }
 
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {

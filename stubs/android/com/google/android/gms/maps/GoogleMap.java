@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play services' GoogleMap (com.google.android.gms.maps): Google's map
  * renderer needs Google's own app on the device and can't run here, so this map draws nothing.
- * It keeps what it is given (markers, polylines, camera position, settings), and getMarkers(),
- * getPolylines() and isMyLocationEnabled() let a test look at them.
+ * It keeps what it is given (markers, polylines, camera position), and getMarkers() and
+ * getPolylines() let a test look at them.
  */
 package com.google.android.gms.maps;
 
@@ -29,7 +29,6 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 0f);
-    private boolean myLocationEnabled;
     private OnMapClickListener onMapClickListener;
 
     /** Told the point of the map that was tapped. */
@@ -63,11 +62,6 @@ public final class GoogleMap {
         cameraPosition = update.apply(cameraPosition);
     }
 
-    /** Moves at once: there is nothing to animate. */
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }
@@ -83,11 +77,6 @@ public final class GoogleMap {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my-location layer needs ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Keeps the listener (null removes it); the stand-in map draws nothing, so nothing taps it. */

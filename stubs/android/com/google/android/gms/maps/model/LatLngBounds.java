@@ -2,9 +2,7 @@
  * Stand-in for Google Play services' LatLngBounds (com.google.android.gms.maps.model). Part of
  * the stand-in for Google Play services, whose maps and location service need Google's own app on
  * a device and can't run here.
- * A latitude/longitude rectangle, built from its corners or by including points. The Builder
- * takes the plain minimum and maximum of the longitudes (it does not look for a shorter box
- * across the 180th meridian).
+ * A latitude/longitude rectangle, built from its corners.
  */
 package com.google.android.gms.maps.model;
 
@@ -19,10 +17,6 @@ public final class LatLngBounds {
         }
         this.southwest = southwest;
         this.northeast = northeast;
-    }
-
-    public static Builder builder() {
-        return new Builder();
     }
 
     /** The middle of the box; a box whose west edge lies east of its east edge crosses the 180th meridian. */
@@ -50,30 +44,5 @@ public final class LatLngBounds {
     @Override
     public String toString() {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
-
-    /** Grows a box around every point included. */
-    public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
-
-        public Builder() {
-        }
-
-        public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            west = Math.min(west, point.longitude);
-            east = Math.max(east, point.longitude);
-            return this;
-        }
-
-        /** Throws IllegalStateException when no point was included. */
-        public LatLngBounds build() {
-            if (south > north) throw new IllegalStateException("no included points");
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        }
     }
 }

@@ -11,10 +11,8 @@ import java.util.List;
 
 public final class Marker {
     private final List<Marker> owner;
-    private LatLng position;
+    private final LatLng position;
     private final String title;
-    private final String snippet;
-    private final BitmapDescriptor icon;
 
     /** Made by GoogleMap.addMarker; owner is the map's marker list. */
     public Marker(MarkerOptions options, List<Marker> owner) {
@@ -22,8 +20,6 @@ public final class Marker {
         this.owner = owner;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
     }
 
     /** Takes the marker off the map; nothing happens if it is already off. */
@@ -35,19 +31,7 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        this.position = position;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }
