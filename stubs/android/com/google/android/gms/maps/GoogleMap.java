@@ -28,8 +28,7 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 0f);
-    private OnMapClickListener onMapClickListener;
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0));
 
     /** Told the point of the map that was tapped. */
     public interface OnMapClickListener {
@@ -47,7 +46,7 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }
@@ -79,9 +78,8 @@ public final class GoogleMap {
         }
     }
 
-    /** Keeps the listener (null removes it); the stand-in map draws nothing, so nothing taps it. */
+    /** The stand-in map draws nothing, so nothing taps it: the listener is not kept. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     /** The markers on the map, oldest first (stand-in inspection API). */

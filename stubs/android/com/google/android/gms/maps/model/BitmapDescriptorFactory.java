@@ -7,27 +7,15 @@
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
-    public static final float HUE_RED = 0f;
-    public static final float HUE_ORANGE = 30f;
-    public static final float HUE_YELLOW = 60f;
     public static final float HUE_GREEN = 120f;
-    public static final float HUE_CYAN = 180f;
     public static final float HUE_AZURE = 210f;
-    public static final float HUE_BLUE = 240f;
-    public static final float HUE_VIOLET = 270f;
-    public static final float HUE_MAGENTA = 300f;
-    public static final float HUE_ROSE = 330f;
 
     private BitmapDescriptorFactory() {
-    }
-
-    public static BitmapDescriptor defaultMarker() {
-        return defaultMarker(HUE_RED);
     }
 
     /** The default pin in the given hue, from 0 (inclusive) to 360 (exclusive). */
     public static BitmapDescriptor defaultMarker(float hue) {
         if (hue < 0f || hue >= 360f) throw new IllegalArgumentException("hue must be in [0, 360): " + hue);
-        return new BitmapDescriptor(hue);
+        return new BitmapDescriptor();
     }
 }

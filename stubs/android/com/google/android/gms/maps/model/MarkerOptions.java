@@ -2,15 +2,14 @@
  * Stand-in for Google Play services' MarkerOptions (com.google.android.gms.maps.model). Part of
  * the stand-in for Google Play services, whose maps and location service need Google's own app on
  * a device and can't run here.
- * What GoogleMap.addMarker puts on the map.
+ * What GoogleMap.addMarker puts on the map: its position and title. The stand-in map shows no
+ * info window and no pin, so the snippet and icon are not kept.
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private String title;
-    private String snippet;
-    private BitmapDescriptor icon;
 
     public MarkerOptions() {
     }
@@ -26,12 +25,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -41,13 +38,5 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }
