@@ -153,7 +153,6 @@ class Accounts {
             }
             if ("1".equals(string(user, "isInactive"))) return StubServer.ok("This account is inactive", null);
             JsonObject login = account(user);
-            login.addProperty("custAddress", string(user, "address"));
             if (!"1".equals(string(user, "isVerified"))) return StubServer.ok(NOT_VERIFIED, login);
             return StubServer.ok("Welcome " + string(user, "custName"), login);
         });
@@ -191,7 +190,6 @@ class Accounts {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", id);
                 row.addProperty("name", string(status, "name"));
-                row.addProperty("isInactive", false);
                 row.addProperty("soCount", count);
                 data.add(row);
             }
@@ -210,11 +208,6 @@ class Accounts {
         account.addProperty("tel", string(user, "tel"));
         account.addProperty("custAddress", string(user, "address"));
         account.addProperty("priceCode", string(user, "priceCode"));
-        account.addProperty("currency", string(user, "currency"));
-        account.addProperty("isVerified", user.get("isVerified").getAsInt());
-        account.addProperty("isInactive", user.get("isInactive").getAsInt());
-        account.addProperty("custLatitude", string(user, "latitude"));
-        account.addProperty("custLongitude", string(user, "longitude"));
         return account;
     }
 

@@ -71,7 +71,6 @@ class Carts {
                 String problem = problem(item.getAsJsonObject());
                 if (problem != null) return StubServer.fail(400, problem);
             }
-            JsonArray added = new JsonArray();
             for (JsonElement element : items) {
                 JsonObject item = element.getAsJsonObject();
                 JsonObject address = new JsonObject();
@@ -81,9 +80,8 @@ class Carts {
                     address.addProperty(field, text(item, field));
                 }
                 store.array("shipAddresses").add(address);
-                added.add(address);
             }
-            return StubServer.ok("Ship address added", added);
+            return StubServer.ok("Ship address added", null);
         });
 
         // Same body, each item naming its shipAddressId: its name, address and place change.
@@ -104,7 +102,7 @@ class Carts {
                     targets.get(i).addProperty(field, text(items.get(i).getAsJsonObject(), field));
                 }
             }
-            return StubServer.ok("Ship address updated", items);
+            return StubServer.ok("Ship address updated", null);
         });
 
         // Body: the app's Order. Prices come from the SKUs; the order waits for the shop
@@ -172,27 +170,24 @@ class Carts {
                 if (line.get("userId").getAsString().equals(userId) && skus.contains(line.get("itemId").getAsString())) ordered.add(cart);
             }
             for (JsonElement cart : ordered) store.array("carts").remove(cart);
-            return StubServer.ok("Order placed", order);
+            return StubServer.ok("Order placed", null);
         });
     }
 
-    /** A cart record as the app reads a line: {cartId, cartQty, createDate, item:{...}}. */
+    /** A cart record as the app reads a line: {cartId, cartQty, item:{...}}. */
     private static JsonObject line(JsonObject cart, JsonObject[] sku) {
         JsonObject item = new JsonObject();
         item.addProperty("itemId", sku[1].get("ameId").getAsString());
         item.addProperty("itemName", sku[0].get("itemName").getAsString());
-        item.addProperty("itemCode", sku[1].get("ameItemCode").getAsString());
         item.addProperty("itemPrice", sku[1].get("amePrice").getAsDouble());
         item.add("image", sku[0].get("image"));
         item.add("itemAttribute", attributes(sku));
         JsonObject uom = new JsonObject();
         uom.addProperty("id", sku[1].get("ameUom").getAsString());
-        uom.addProperty("name", sku[1].get("ameUom").getAsString());
         item.add("itemUom", uom);
         JsonObject line = new JsonObject();
         line.add("cartId", cart.get("cartId"));
         line.add("cartQty", cart.get("quantity"));
-        line.add("createDate", cart.get("createDate"));
         line.add("item", item);
         return line;
     }
@@ -209,7 +204,7 @@ class Carts {
         return null;
     }
 
-    /** [{key, value}] of the SKU's picked values: its ameKey is the values joined in option order. */
+    /** [{value}] of the SKU's picked values: its ameKey is the values joined in option order. */
     private static JsonArray attributes(JsonObject[] sku) {
         JsonArray attributes = new JsonArray();
         String rest = sku[1].get("ameKey").getAsString();
@@ -219,7 +214,6 @@ class Carts {
                 if (!rest.startsWith(value.getAsString())) continue;
                 rest = rest.substring(value.getAsString().length());
                 JsonObject attribute = new JsonObject();
-                attribute.addProperty("key", option.get("key").getAsString());
                 attribute.addProperty("value", value.getAsString());
                 attributes.add(attribute);
                 break;

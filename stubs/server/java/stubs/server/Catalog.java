@@ -73,16 +73,13 @@ class Catalog {
                 JsonObject row = named(category, "categoryImage", category.get("image"));
                 JsonArray lv3 = new JsonArray();
                 for (JsonObject child : children(store, category.get("categoryId").getAsInt())) {
-                    JsonObject image = new JsonObject();
-                    image.add("original", child.get("image"));
-                    image.add("compress", child.get("image"));
-                    lv3.add(named(child, "image", image));
+                    lv3.add(named(child, null, null));
                 }
                 row.add("cateLv3", lv3);
                 lv2.add(row);
             }
             JsonObject page = StubServer.page(lv2, request.intParam("pageNum", 1), request.intParam("rowNum", 10), "cateLv2");
-            JsonObject cateLv1 = named(main, "categoryImage", main.get("image"));
+            JsonObject cateLv1 = new JsonObject();
             cateLv1.add("cateLv2", page.remove("cateLv2"));
             page.add("cateLv1", cateLv1);
             return StubServer.ok(page);
@@ -92,9 +89,7 @@ class Catalog {
             int id = request.intParam("categoryId", 0);
             JsonArray categories = new JsonArray();
             for (JsonObject category : children(store, id)) {
-                JsonObject row = named(category, "categoryImage", category.get("image"));
-                row.addProperty("level", String.valueOf(level(store, category)));
-                categories.add(row);
+                categories.add(named(category, "categoryImage", category.get("image")));
             }
             JsonArray items = new JsonArray();
             for (JsonElement item : store.array("items")) {
@@ -138,7 +133,6 @@ class Catalog {
                 }
                 if (values.size() == 0) continue;
                 JsonObject attributes = new JsonObject();
-                attributes.addProperty("total", values.size());
                 attributes.add("data", values);
                 JsonObject row = option.getAsJsonObject().deepCopy();
                 row.add("optionAttr", attributes);
@@ -195,15 +189,6 @@ class Catalog {
         return row;
     }
 
-    /** 1 for a top-level category, 2 for its children, and so on. */
-    static int level(Store store, JsonObject category) {
-        int level = 1;
-        for (JsonObject up = category; up.get("parentId").getAsInt() != 0; level++) {
-            up = store.find("categories", "categoryId", up.get("parentId").getAsString());
-        }
-        return level;
-    }
-
     /** Whether the item's category is the id or lies below it (every item is within 0). */
     static boolean within(Store store, JsonObject item, int categoryId) {
         for (JsonObject up = store.find("categories", "categoryId", item.get("categoryId").getAsString()); up != null;
@@ -224,10 +209,9 @@ class Catalog {
     /** A product as the lists show it: id, name, price range, picture. */
     static JsonObject summary(JsonObject item) {
         JsonObject summary = new JsonObject();
-        for (String key : new String[]{"itemId", "itemName", "itemPrice", "image", "createdDate"}) {
+        for (String key : new String[]{"itemId", "itemName", "itemPrice", "image"}) {
             summary.add(key, item.get(key));
         }
-        summary.addProperty("isDelivery", 1);
         return summary;
     }
 

@@ -109,7 +109,6 @@ class Maps {
 
     private static StubServer.Reply places(String status, List<JsonObject> found) {
         JsonObject body = new JsonObject();
-        body.add("html_attributions", new JsonArray());
         JsonArray results = new JsonArray();
         if (found != null) found.forEach(results::add);
         body.add("results", results);

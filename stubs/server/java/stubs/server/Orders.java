@@ -77,11 +77,7 @@ class Orders {
             } else {
                 return StubServer.fail(400, "Unknown status " + status);
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("orderId", id);
-            data.addProperty("statusId", order.get("statusId").getAsInt());
-            data.addProperty("status", statusName(store, order));
-            return StubServer.ok(message, data);
+            return StubServer.ok(message, null);
         });
 
         // The delivery steps and the order with its lines, for tracking and the order's detail.
@@ -134,7 +130,6 @@ class Orders {
                             + text(feedback, "question") + "\"");
                 }
             }
-            JsonArray stored = new JsonArray();
             JsonArray all = store.array("orderFeedback");
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             for (JsonElement element : feedbacks) {
@@ -154,9 +149,8 @@ class Orders {
                 record.addProperty("option", text(feedback, "option"));
                 record.addProperty("createDate", now);
                 all.add(record);
-                stored.add(record);
             }
-            return StubServer.ok("Thank you for your feedback.", stored);
+            return StubServer.ok("Thank you for your feedback.", null);
         });
     }
 
@@ -165,9 +159,7 @@ class Orders {
         JsonObject status = store.find("orderStatuses", "id", order.get("statusId").getAsString());
         JsonObject row = new JsonObject();
         row.addProperty("orderId", text(order, "orderId"));
-        row.addProperty("customerId", text(order, "customerId"));
         row.addProperty("createDate", text(order, "orderDate"));
-        row.addProperty("currency", text(order, "currency"));
         row.addProperty("status", text(status, "name"));
         row.addProperty("statusColor", text(status, "statusColor"));
         row.addProperty("statusBgColor", text(status, "statusBgColor"));
@@ -175,21 +167,14 @@ class Orders {
         row.addProperty("dropoffDate", dropoffDate(order));
         JsonArray lines = new JsonArray();
         int quantity = 0;
-        JsonArray details = details(order);
-        for (int i = 0; i < details.size(); i++) {
-            JsonObject detail = details.get(i).getAsJsonObject();
+        for (JsonElement element : details(order)) {
+            JsonObject detail = element.getAsJsonObject();
             JsonObject line = new JsonObject();
-            line.addProperty("itemId", text(detail, "itemId"));
             line.addProperty("itemName", text(detail, "itemName"));
-            line.addProperty("orderId", text(order, "orderId"));
-            line.addProperty("line", String.valueOf(i + 1));
-            line.addProperty("itemPrice", number(detail, "price"));
             line.addProperty("subTotalDetail", number(detail, "subTotal"));
             line.addProperty("quantity", (int) Math.round(number(detail, "quantity")));
-            line.addProperty("status", text(status, "name"));
-            line.addProperty("uomId", text(detail, "uomId"));
             line.add("image", image(detail));
-            line.add("itemAttr", attributes(store, detail));
+            line.add("itemAttr", attributes(detail));
             quantity += (int) Math.round(number(detail, "quantity"));
             lines.add(line);
         }
@@ -203,21 +188,14 @@ class Orders {
         JsonObject user = store.find("users", "id", text(order, "userId"));
         JsonObject tracked = new JsonObject();
         tracked.addProperty("id", text(order, "orderId"));
-        tracked.addProperty("customerId", text(order, "customerId"));
         tracked.addProperty("customerName", text(order, "customerName"));
         tracked.addProperty("customerTel1", text(order, "tel1"));
         tracked.addProperty("customerTel2", text(order, "tel2"));
         tracked.addProperty("customerImg", text(user, "image"));
         tracked.addProperty("orderDate", text(order, "orderDate"));
         tracked.addProperty("shipAddress", text(order, "shipAddress"));
-        tracked.addProperty("shipId", text(order, "shipAddressId"));
         tracked.addProperty("subTotal", number(order, "totalPrice"));
-        tracked.addProperty("netTotal", number(order, "totalPrice"));
-        tracked.addProperty("currency", text(order, "currency"));
-        tracked.addProperty("soStatus", order.get("statusId").getAsInt());
-        tracked.addProperty("status", statusName(store, order));
         tracked.addProperty("addressStatus", order.get("addressStatus").getAsInt());
-        tracked.addProperty("isDelivery", 1);
         JsonArray lines = new JsonArray();
         for (JsonElement element : details(order)) {
             JsonObject detail = element.getAsJsonObject();
@@ -234,23 +212,16 @@ class Orders {
         return tracked;
     }
 
-    /** The option text ("Red,S") as the list's itemAttr, keyed by the item's option names in order. */
-    private static JsonArray attributes(Store store, JsonObject detail) {
+    /** The option text ("Red,S") as the list's itemAttr, one {value:{value}} per option. */
+    private static JsonArray attributes(JsonObject detail) {
         JsonArray attributes = new JsonArray();
-        JsonObject item = store.find("items", "itemId", text(detail, "itemId").split("-")[0]);
-        JsonArray options = item != null && item.has("options") ? item.getAsJsonArray("options") : new JsonArray();
-        String[] values = text(detail, "option").split(",");
-        int index = 0;
-        for (String value : values) {
+        for (String value : text(detail, "option").split(",")) {
             if (value.trim().isEmpty()) continue;
             JsonObject attribute = new JsonObject();
-            attribute.addProperty("key", index < options.size() ? text(options.get(index).getAsJsonObject(), "key") : "");
             JsonObject shown = new JsonObject();
             shown.addProperty("value", value.trim());
-            shown.addProperty("image", "");
             attribute.add("value", shown);
             attributes.add(attribute);
-            index++;
         }
         return attributes;
     }

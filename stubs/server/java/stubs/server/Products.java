@@ -61,9 +61,7 @@ class Products {
             } else {
                 line.addProperty("quantity", inCart + quantity);
             }
-            JsonObject data = new JsonObject();
-            data.add("cartId", line.get("cartId"));
-            return StubServer.ok("Added to the cart", data);
+            return StubServer.ok("Added to the cart", null);
         });
         server.route("POST api/wishlist", request -> {
             JsonObject body = request.json();
@@ -79,9 +77,7 @@ class Products {
                 favourite.addProperty("itemId", itemId);
                 store.array("wishlist").add(favourite);
             }
-            JsonObject data = new JsonObject();
-            data.add("wishListId", favourite.get("wishListId"));
-            return StubServer.ok("Added to favourites", data);
+            return StubServer.ok("Added to favourites", null);
         });
         server.route("DELETE api/wishlist/byitem", request -> {
             String userId = request.param("userId");
@@ -96,9 +92,7 @@ class Products {
                 JsonObject favourite = element.getAsJsonObject();
                 JsonObject item = store.find("items", "itemId", text(favourite, "itemId"));
                 if (!text(favourite, "userId").equals(request.param("user")) || item == null) continue;
-                JsonObject row = Catalog.summary(item);
-                row.add("wishListId", favourite.get("wishListId"));
-                favourites.add(row);
+                favourites.add(Catalog.summary(item));
             }
             return StubServer.ok(StubServer.page(favourites, request.intParam("pageNum", 1),
                     request.intParam("rowNum", 30), "favorite"));
@@ -139,16 +133,9 @@ class Products {
         JsonObject data = new JsonObject();
         data.addProperty("masterId", itemId);
         data.add("masterName", item.get("itemName"));
-        data.add("masterCreated", item.get("createdDate"));
         data.add("masterPrice", item.get("itemPrice"));
-        data.addProperty("isDelivery", 1);
         data.addProperty("isFeedback", extra.has("isFeedback") ? text(extra, "isFeedback") : "0");
-        int counts = 0;
-        for (JsonElement favourite : store.array("wishlist")) {
-            if (text(favourite.getAsJsonObject(), "itemId").equals(itemId)) counts++;
-        }
         JsonObject favorite = new JsonObject();
-        favorite.addProperty("counts", counts);
         favorite.addProperty("selected", userId != null && favourite(store, userId, itemId) != null ? 1 : 0);
         data.add("isFavorite", favorite);
 
@@ -158,9 +145,7 @@ class Products {
         if (extra.has("images")) pictures.addAll(extra.getAsJsonArray("images"));
         for (JsonElement picture : pictures) {
             JsonObject image = new JsonObject();
-            image.addProperty("isThumb", images.size() == 0 ? 1 : 0);
             image.add("image", picture);
-            image.add("alt", item.get("itemName"));
             images.add(image);
         }
         data.add("masterImages", images);

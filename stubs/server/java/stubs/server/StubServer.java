@@ -192,12 +192,11 @@ public class StubServer {
         return params;
     }
 
-    /** One page of a list: {"totalRecords","totalPages",listName:[rows of page, 1-based]}. */
+    /** One page of a list: {"totalPages",listName:[rows of page, 1-based]}. */
     public static JsonObject page(JsonArray all, int page, int rows, String listName) {
         JsonObject result = new JsonObject();
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * rows; i >= 0 && i < all.size() && i < page * rows; i++) slice.add(all.get(i));
-        result.addProperty("totalRecords", all.size());
         result.addProperty("totalPages", (all.size() + rows - 1) / rows);
         result.add(listName, slice);
         return result;
