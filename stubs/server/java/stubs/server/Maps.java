@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * The map calls (Constant.MAP_URL): place search and directions. Places answer as Google's Places
  * web service does, {"status","results":[...]} without the envelope, from the store's "places"
- * ({name, vicinity, formatted_address, business_status, geometry:{location:{lat,lng}}}).
+ * ({name, vicinity, formatted_address, geometry:{location:{lat,lng}}}).
  */
 class Maps {
     static void register(StubServer server) {
