@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend (see StubServer).
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend: the server that answers the app.
 package stubs.server;
 
 import com.google.gson.Gson;
