@@ -1,19 +1,19 @@
 /*
  * Stand-in for Tovuti (com.androidstudy:networkmanager), which no registry serves: the entry
  * point of the connectivity monitor. Tovuti.from(context).monitor(listener) starts a Monitor that
- * reports the current connection state and its later changes on the main thread. When the
- * context has a lifecycle (an activity), the monitor stops by itself once it is destroyed.
+ * reports the current connection state and its later changes on the main thread, until stop() is
+ * called on the Tovuti that started it.
  */
 package com.androidstudy.networkmanager;
 
 import android.content.Context;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Tovuti {
     private final Context context;
+    private final List<Monitor> monitors = new ArrayList<>();
 
     private Tovuti(Context context) {
         this.context = context;
@@ -25,21 +25,17 @@ public class Tovuti {
 
     /** Starts telling the listener about the connection: first its current state, then each change. */
     public Tovuti monitor(Monitor.ConnectivityListener listener) {
-        final Monitor monitor = new Monitor(context, listener);
-        if (context instanceof LifecycleOwner) {
-            Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return this;
-            lifecycle.addObserver(new LifecycleEventObserver() {
-                @Override
-                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        source.getLifecycle().removeObserver(this);
-                        monitor.stop();
-                    }
-                }
-            });
-        }
+        Monitor monitor = new Monitor(context, listener);
+        monitors.add(monitor);
         monitor.start();
         return this;
+    }
+
+    /** Stops the monitors that this Tovuti started: their listeners are told nothing more. */
+    public void stop() {
+        for (Monitor monitor : monitors) {
+            monitor.stop();
+        }
+        monitors.clear();
     }
 }
