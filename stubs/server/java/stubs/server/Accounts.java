@@ -145,11 +145,13 @@ class Accounts {
             return StubServer.ok("A new verification code was sent to " + string(user, "tel"), true);
         });
 
-        // Answers statusCode 200 in every case, as the app reads only that: a wrong user name or
-        // password gets the message without data; an unverified account the message with data.
+        // Answers statusCode 200 in every case: a wrong user name or password gets the message
+        // without data; an unverified account the message with data. The user name and password
+        // come in the form-encoded body.
         server.route("POST api/user/login", request -> {
-            JsonObject user = findName(store, request.param("identifier"));
-            if (user == null || !string(user, "password").equals(request.param("password"))) {
+            Map<String, String> form = request.form();
+            JsonObject user = findName(store, form.get("identifier"));
+            if (user == null || !string(user, "password").equals(form.get("password"))) {
                 return StubServer.ok("Incorrect user name or password", null);
             }
             if ("1".equals(string(user, "isInactive"))) return StubServer.ok("This account is inactive", null);

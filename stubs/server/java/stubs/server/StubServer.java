@@ -57,6 +57,11 @@ public class StubServer {
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+
+        /** The fields of a form-encoded body. */
+        public Map<String, String> form() throws IOException {
+            return query(new String(body, StandardCharsets.UTF_8));
+        }
     }
 
     /** What a handler answers. */

@@ -5,14 +5,16 @@ import ecom.balancika.com.ecommerce.screen.login.entity.LoginResponse;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 public interface LoginApi {
 
+    @FormUrlEncoded
     @POST("api/user/login")
-    Observable<LoginResponse> login(@Query("identifier") String input,@Query("password")String password);
+    Observable<LoginResponse> login(@Field("identifier") String input,@Field("password")String password);
 
     @GET("api/user/allowregister")
     Observable<AllowRegister> checkAllowRegister();

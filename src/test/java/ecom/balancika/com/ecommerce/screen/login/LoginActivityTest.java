@@ -1,6 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -75,6 +80,38 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void thePasswordGoesInTheBodyNotInTheUrl() throws Exception {
+        StubServer.Handler stub = stubRoute("POST api/user/login");
+        List<StubServer.Request> sent = new CopyOnWriteArrayList<>();
+        server.route("POST api/user/login", request -> {
+            sent.add(request);
+            return stub.handle(request);
+        });
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            logIn(login, "dara", "dara123");
+            Backend.waitFor(() -> !sent.isEmpty());
+        } finally {
+            server.route("POST api/user/login", stub);
+        }
+        assertFalse(sent.get(0).query.containsKey("password"));
+    }
+
+    @Test
+    public void aRefusalWithAnotherStatusCodeShowsTheServersMessage() throws Exception {
+        StubServer.Handler stub = stubRoute("POST api/user/login");
+        server.route("POST api/user/login", request -> StubServer.fail(401, "Incorrect user name or password"));
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            logIn(login, "dara", "wrong");
+            Backend.waitFor(() -> "Incorrect user name or password".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.route("POST api/user/login", stub);
+        }
+    }
+
+    @Test
     public void anUnverifiedAccountIsOfferedVerification() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "sophea", "sophea123");
@@ -116,6 +153,14 @@ public class LoginActivityTest {
         ((TextView) login.findViewById(R.id.txt_username)).setText(name);
         ((TextView) login.findViewById(R.id.txt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** The stub's own handler of the route, to pass requests on to and to put back. */
+    @SuppressWarnings("unchecked")
+    private StubServer.Handler stubRoute(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 
     private static UserManager user(LoginActivity login) {

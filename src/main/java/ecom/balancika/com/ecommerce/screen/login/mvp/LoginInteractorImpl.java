@@ -60,6 +60,8 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor {
                     public void onNext(LoginResponse login) {
                         if (login.getStatusCode() == 200) {
                             callBack.responseData(login);
+                        } else {
+                            callBack.onFail(login.getMessage());
                         }
                     }
 
