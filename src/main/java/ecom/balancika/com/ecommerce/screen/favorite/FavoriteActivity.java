@@ -68,6 +68,7 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteContr
     private FavoriteAdapter adapter;
     private FavoriteContract.FavoritePresenter presenter;
     private KProgressHUD hud;
+    private Tovuti tovuti;
     /**
      * Chooses the loading indicator: the inline progress bar for paging, or the full-screen HUD
      * otherwise. Only the scroll listener sets it; a refresh recreates the activity, which starts
@@ -119,8 +120,9 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteContr
                 // For example, 2400 - 1800 = 600.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // With totalPage 3, pageNum is 4 once pages 1 to 3 are loaded, and further
-                    // scrolling requests nothing.
-                    if (pageNum <= totalPage) {
+                    // scrolling requests nothing. While a page loads (its progress bar shows),
+                    // scrolling requests nothing more.
+                    if (pageNum <= totalPage && progressBar.getVisibility() != View.VISIBLE) {
                         scroll = true;
                         presenter.getFavorite(pageNum, rowNum, userManager.getUserId());
                     }
@@ -143,7 +145,7 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteContr
         nestedScrollView.setVisibility(View.GONE);
         // Each report of a connection restarts from page 1 and clears loaded items first, so pages
         // are not appended twice.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -159,6 +161,12 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteContr
             }
         });
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        tovuti.stop();
+        super.onPause();
     }
 
     @Override

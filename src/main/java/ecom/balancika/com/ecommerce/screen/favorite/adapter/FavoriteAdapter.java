@@ -68,9 +68,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
         // Try the compressed image first, fall back to the original, then to the placeholder
         if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
-            // First tries the compressed image at 500x500 with Picasso's memory and network caches
-            // bypassed. On failure it loads the original at 400x400 with default caching.
-            Picasso.get().load(item.getImage().getCompress())
+            // First tries the compressed image (the original when it has none) at 500x500 with
+            // Picasso's memory and network caches bypassed. On failure it loads the original at
+            // 400x400 with default caching.
+            String compress = item.getImage().getCompress();
+            Picasso.get().load(compress != null && !compress.equals("") ? compress : item.getImage().getOriginal())
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .resize(500, 500)
