@@ -160,7 +160,9 @@ public class VerifyActivity extends AppCompatActivity implements VerifyContract.
     @Override
     public <E> void getVerify(E response) {
         VerifyResponse response1 = (VerifyResponse) response;
-        if (response1.getData()){
+        if (response1 == null){
+            Constant.resultDialog(this,"Failed","Server response failed","Ok");
+        }else if (response1.getData()){
             userManager.saveUser(new SaveUser(saveUser.getUserName(),saveUser.getPassword(),saveUser.getUserId(),saveUser.getCustomerId(),saveUser.getEmail(),saveUser.getTel(),saveUser.getAdd(),saveUser.getPriceCode(),saveUser.getLatitude(),saveUser.getLongtitude(),saveUser.getFullName()));
             userManager.saveFullName(saveUser.getFullName());
             Intent intent = new Intent(this, MainActivity.class);
@@ -194,7 +196,7 @@ public class VerifyActivity extends AppCompatActivity implements VerifyContract.
 
     @Override
     public void getVerifyError(String message) {
-
+        Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
     @Override
     public void positive() {

@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.verify.screen;
 
+import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+import ecom.balancika.com.ecommerce.utils.Constant;
 import ecom.balancika.com.ecommerce.utils.SaveUser;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 import stubs.server.StubServer;
@@ -105,6 +111,43 @@ public class VerifyActivityTest {
         Backend.waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, resend.getVisibility());
         assertNotEquals(first, pin());
+    }
+
+    @Test
+    public void aVerifyAnswerWithAnErrorStatusSaysTheServerFailed() throws Exception {
+        StubServer.Handler stub = stubRoute("GET api/user/verify");
+        server.route("GET api/user/verify", request -> StubServer.json(500, new JsonObject()));
+        try {
+            VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent(null)).setup().get();
+            enter(verify, pin());
+            verify.findViewById(R.id.btn_verify_code).performClick();
+            Backend.waitFor(() -> alert() != null);
+            assertEquals("Server response failed", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+            assertNull(shadowOf(verify).getNextStartedActivity());
+        } finally {
+            server.route("GET api/user/verify", stub);
+        }
+    }
+
+    @Test
+    public void aVerifyThatCannotConnectSaysSo() throws Exception {
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent(null)).setup().get();
+        enter(verify, pin());
+        Backend.down();
+        try {
+            verify.findViewById(R.id.btn_verify_code).performClick();
+            Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Backend.up();
+        }
+    }
+
+    /** The stub's own handler of the route, to put back. */
+    @SuppressWarnings("unchecked")
+    private StubServer.Handler stubRoute(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 
     private static Intent intent(String type) {
