@@ -121,9 +121,12 @@ public class AccountFragment extends Fragment implements UserContract.UserView, 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(orderStatusAdapter);
 
-        // Pull-to-refresh does nothing here. Data reloads only on onResume.
+        // Detaching and reattaching, as two transactions (in one, the view would not be rebuilt),
+        // rebuilds the view, and onResume reloads the data.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            //just ignore
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(this).commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().attach(this).commit();
+            swipeRefreshLayout.setRefreshing(false);
         });
 
         // INVISIBLE hides the sign-up button but keeps its space in the layout.

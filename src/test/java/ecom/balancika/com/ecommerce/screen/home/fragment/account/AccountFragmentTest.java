@@ -1,8 +1,10 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.account;
 
+import static ecom.balancika.com.ecommerce.Screens.refresh;
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.tabs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
@@ -97,6 +101,27 @@ public class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab.findViewById(R.id.toolbar_logo).performClick();
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheProfileAndStopsTheIndicator() {
+        server.store.data.add("orders", new JsonArray());
+        order("SO1001", "U100", 1);
+        Backend.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = openAccountTab(main);
+        RecyclerView statuses = tab.findViewById(R.id.rv_order_status);
+        Backend.waitFor(() -> statuses.getAdapter().getItemCount() == 6 && "1".equals(text(tab, R.id.order_count)));
+
+        order("SO1002", "U100", 1);
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.swipeRefresh_list_order);
+        swipe.setRefreshing(true); // as the gesture does before it tells the listener
+        refresh(swipe);
+        Fragment account = main.getSupportFragmentManager().findFragmentByTag("5");
+        Backend.waitFor(() -> account.getView() != null && "2".equals(text(account.getView(), R.id.order_count))
+                && ((RecyclerView) account.getView().findViewById(R.id.rv_order_status)).getAdapter().getItemCount() == 6);
+        assertFalse(swipe.isRefreshing());
+        assertFalse(((SwipeRefreshLayout) account.getView().findViewById(R.id.swipeRefresh_list_order)).isRefreshing());
     }
 
     @Test
