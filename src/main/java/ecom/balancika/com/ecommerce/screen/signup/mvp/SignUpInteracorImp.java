@@ -46,7 +46,7 @@ public class SignUpInteracorImp implements SignUpContract.SignUpInteractor {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("llllllll",e.getMessage());
+                        Log.e("llllllll",String.valueOf(e.getMessage()));
                         // Transport errors reach onFail with the exception's own message.
                         callBack.onFail(e.getMessage());
 
