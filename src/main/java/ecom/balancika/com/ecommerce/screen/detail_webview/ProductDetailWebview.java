@@ -27,6 +27,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -81,6 +82,11 @@ public class ProductDetailWebview extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(@NonNull Response<ProductDescriptionResponse> productDescriptionResponse) {
+                        // A failed HTTP status has no body: it is told as the other failures are.
+                        if (productDescriptionResponse.body() == null) {
+                            onError(new HttpException(productDescriptionResponse));
+                            return;
+                        }
                         // The description is either a link to a page or inline HTML
                         if (URLUtil.isValidUrl(productDescriptionResponse.body().getData()))
                             webview.loadUrl(productDescriptionResponse.body().getData());

@@ -8,16 +8,23 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivity;
 import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivityTest;
+import ecom.balancika.com.ecommerce.utils.Constant;
 import stubs.server.StubServer;
 
 /** The description, as the product screen's "description" opens it. */
@@ -37,6 +44,28 @@ public class ProductDetailWebviewTest {
 
         WebView page = describe("110");
         assertEquals(server.baseUrl() + "img/p110-leaflet.png", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedAnswerIsToldAsAFailure() throws Exception {
+        StubServer.Handler stub = stub("GET api/item/description");
+        server.route("GET api/item/description", request -> StubServer.json(500, new JsonObject()));
+        try {
+            DetailItemActivity detail = DetailItemActivityTest.open("101");
+            DetailItemActivityTest.tap(detail.findViewById(R.id.description));
+            Robolectric.buildActivity(ProductDetailWebview.class, shadowOf(detail).getNextStartedActivity()).setup();
+            Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.route("GET api/item/description", stub);
+        }
+    }
+
+    /** The stub's own answer of the route. */
+    @SuppressWarnings("unchecked")
+    private StubServer.Handler stub(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 
     private static WebView describe(String itemId) {
