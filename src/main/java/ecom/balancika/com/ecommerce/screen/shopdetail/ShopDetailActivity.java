@@ -55,6 +55,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
     private ShopDetailContract.ShopDetailPresenter presenter;
     private ShopDetailResponse shopDetailResponse;
     private String[] listTel;
+    private Tovuti tovuti;
     private static final int PERMISSION_REQUEST_CODE = 123;
     private static final String FINE_LOCATION = android.Manifest.permission.ACCESS_FINE_LOCATION;
     private static final String COARSE_LOCATION = android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -94,7 +95,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     /**
-     * The coordinates are sent as doubles, so both strings must parse as numbers. onMapReady hides
+     * The coordinates are sent as doubles, so both strings must parse as numbers. onSuccess hides
      * this link when either one is empty.
      */
     @OnClick(R.id.view_map) public void goToViewMap() {
@@ -122,7 +123,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
         constraintLayout.setVisibility(View.GONE);
         // The listener fires on every connectivity change. A reconnect therefore repeats the
         // request and reruns the whole onSuccess flow, including the location check.
-        Tovuti.from(ShopDetailActivity.this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(ShopDetailActivity.this).monitor(new Monitor.ConnectivityListener() {
             @Override public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
                     presenter.getShopDetail();
@@ -132,6 +133,11 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
                 }
             }
         });
+    }
+
+    @Override protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 
     /**
@@ -262,6 +268,10 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
         address.setText(shopDetailResponse.getData().getAddress1() != null && !shopDetailResponse.getData().getAddress1().equals("") ? shopDetailResponse.getData().getAddress1() : "");
         tel1.setText(shopDetailResponse.getData().getTel1() != null && !shopDetailResponse.getData().getTel1().equals("") ? shopDetailResponse.getData().getTel1() : "");
         tel2.setText(shopDetailResponse.getData().getTel2() != null && !shopDetailResponse.getData().getTel2().equals("") ? shopDetailResponse.getData().getTel2() : "");
+        // A missing description or phone reads as empty below, as it shows.
+        shopDetailResponse.getData().setDescription(desc.getText().toString());
+        shopDetailResponse.getData().setTel1(tel1.getText().toString());
+        shopDetailResponse.getData().setTel2(tel2.getText().toString());
         String[] subItem;
         if (shopDetailResponse.getData().getDescription().equals("")) {
             desc.setVisibility(View.GONE);
@@ -296,6 +306,12 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
                 subItem = ObjectArrays.concat(subItem, new String[] { shopDetailResponse.getData().getTel2() }, String.class);
             }
             listTel = subItem;
+        } else if (!shopDetailResponse.getData().getTel2().equals("")) {
+            listTel = shopDetailResponse.getData().getTel2().split("/");
+        }
+        // With no coordinates there is no map to view, whether or not the map loads.
+        if (shopDetailResponse.getData().getLat().equals("") || shopDetailResponse.getData().getLng().equals("")) {
+            viewMap.setVisibility(View.GONE);
         }
         // Starts the location and permission flow only now, once shopDetailResponse exists for
         // onMapReady to read.

@@ -17,27 +17,44 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.viewmap.ViewMapActivity;
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailActivityTest {
 
+    private StubServer server;
+    private final Map<String, StubServer.Handler> counted = new HashMap<>();
+
     @Before
     public void startBackend() {
-        Backend.start();
+        server = Backend.start();
+    }
+
+    @After
+    public void uncount() {
+        counted.forEach(server::route);
     }
 
     @Test
@@ -79,6 +96,77 @@ public class ShopDetailActivityTest {
         screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(new LatLng(11.5564, 104.9282), shopMarker(screen, R.id.mapView));
+    }
+
+    @Test
+    public void aShopWithoutDescriptionOrSecondPhoneShowsTheRest() {
+        shop().add("description", JsonNull.INSTANCE);
+        shop().add("tel2", JsonNull.INSTANCE);
+        ShopDetailActivity screen = open();
+
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_desc).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_tel2).getVisibility());
+        screen.findViewById(R.id.btn_make_call).performClick();
+        assertEquals("[023 123 456, 012 345 678]", Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+    }
+
+    @Test
+    public void aShopWithOnlyASecondPhoneOffersItToCall() {
+        shop().addProperty("tel1", "");
+        ShopDetailActivity screen = open();
+
+        screen.findViewById(R.id.btn_make_call).performClick();
+        assertEquals("[098 765 432]", Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+    }
+
+    @Test
+    public void aShopWithoutCoordinatesHasNoMapToViewEvenWithoutLocationPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shop().addProperty("lat", "");
+        shop().addProperty("lng", "");
+        ShopDetailActivity screen = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        Backend.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.view_map).getVisibility());
+    }
+
+    @Test
+    public void aClosedShopScreenNoLongerReloadsOnReconnect() throws Exception {
+        AtomicInteger asked = counting("GET api/company");
+        ActivityController<ShopDetailActivity> closed = Robolectric.buildActivity(ShopDetailActivity.class).setup();
+        Backend.waitFor(() -> closed.get().findViewById(R.id.shop_detail).getVisibility() == View.VISIBLE);
+        closed.pause().stop().destroy();
+
+        Backend.reconnect();
+        open();
+        assertEquals(2, asked.get());
+    }
+
+    /** Counts the requests of the route, each still answered by the stub (until the test ends). */
+    @SuppressWarnings("unchecked")
+    private AtomicInteger counting(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        counted.putIfAbsent(route, stub);
+        AtomicInteger count = new AtomicInteger();
+        server.route(route, request -> {
+            count.incrementAndGet();
+            return stub.handle(request);
+        });
+        return count;
+    }
+
+    /** The seeded shop, as the stub answers it. */
+    private JsonObject shop() {
+        return server.store.array("company").get(0).getAsJsonObject();
+    }
+
+    /** The screen, once the shop has arrived. */
+    private static ShopDetailActivity open() {
+        ShopDetailActivity screen = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        Backend.waitFor(() -> screen.findViewById(R.id.shop_detail).getVisibility() == View.VISIBLE);
+        return screen;
     }
 
     private static String text(ShopDetailActivity screen, int id) {
