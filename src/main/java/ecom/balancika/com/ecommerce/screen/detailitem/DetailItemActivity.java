@@ -147,6 +147,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     private String skuItemId;
     private String itemWishListId;
     private int checkStock;
+    private Tovuti tovuti;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,10 +175,10 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         // sent id
         itemId = getIntent().getStringExtra("itemId");
         presenter = new DetailItemPresenterImp(this);
-        // Every time connectivity returns, the image, specifics, option, package and recommend
+        // Every time connectivity returns, the image, specifics, option, package, recommend and SKU
         // lists are cleared before the refetch. This matters because responseData appends to those
         // lists rather than replacing them.
-        Tovuti.from(DetailItemActivity.this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(DetailItemActivity.this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -222,6 +224,13 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.description)
     public void clickDescription() {
 
@@ -237,8 +246,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     }
 
     /**
-     * Each list is cleared and its adapter notified together, so no RecyclerView or pager is left
-     * holding positions from the old data.
+     * Each list is cleared and its adapter notified together (the SKUs have none), so no
+     * RecyclerView or pager is left holding positions from the old data.
      */
     private void clearData() {
         listImage.clear();
@@ -251,6 +260,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         packageAdapter.notifyDataSetChanged();
         masterRecommendedArrayList.clear();
         recommendAdapter.notifyDataSetChanged();
+        listSku.clear();
     }
 
     @OnClick(R.id.btnSum)
@@ -381,10 +391,10 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
                 }
 
                 if (count == masterOptionArrayList.size()) {
-                    // checkStock and skuItemId come from the SKU that updatePrice last matched. A
-                    // stock of 0 shows the out-of-stock dialog instead of calling the server.
+                    // checkStock and skuItemId come from the SKU that updatePrice matched to the
+                    // picks. A stock of 0 shows the out-of-stock dialog instead of calling the server.
                     if (checkStock != 0) {
-                        AddCart addCart = new AddCart(userManager.getUserId(), Integer.parseInt(edQty.getText().toString()), skuItemId);
+                        AddCart addCart = new AddCart(userManager.getUserId(), (int) Double.parseDouble(edQty.getText().toString()), skuItemId);
                         presenter.addCart(addCart);
                     } else {
                         showDialog();
@@ -597,8 +607,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         if (count == masterOptionArrayList.size()) {
             for (int i = 0; i < listSku.size(); i++) {
                 // On a match, the loop stops and the SKU's price, id and stock become current. If
-                // nothing matches, the price shows the range and skuItemId and checkStock keep
-                // their previous values.
+                // nothing matches, the price shows the range and skuItemId and checkStock are
+                // cleared, so adding shows the out-of-stock dialog.
                 if (listSku.get(i).getAmeKey().equals(ameKey)) {
                     price.setText("$" + Constant.setDecimal(listSku.get(i).getAmePrice()));
                     skuItemId = listSku.get(i).getAmeId();
@@ -607,6 +617,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
                     break;
                 } else {
                     price.setText("$" + productPrice);
+                    skuItemId = null;
+                    checkStock = 0;
                 }
             }
 
@@ -634,7 +646,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
                 viewPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        // A reload's slider replaces the previous one's timer.
+        if (swipeTimer != null) swipeTimer.cancel();
+        swipeTimer = new Timer();
         // Timer callbacks run off the main thread, so each tick is posted to the Handler created
         // here. The first swipe happens after 10 s, and later swipes follow every 10 s.
         swipeTimer.schedule(new TimerTask() {

@@ -24,14 +24,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,10 +62,16 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DetailItemActivityTest {
     private StubServer server;
+    private final Map<String, StubServer.Handler> watched = new HashMap<>();
 
     @Before
     public void startBackend() {
         server = Backend.start();
+    }
+
+    @After
+    public void unwatch() {
+        watched.forEach(server::route);
     }
 
     @Test
@@ -105,6 +122,31 @@ public class DetailItemActivityTest {
     }
 
     @Test
+    public void aReloadShowsNoPickLeftFromBefore() {
+        DetailItemActivity detail = open("101");
+        tap(detail, "Red");
+
+        Backend.reconnect();
+        RecyclerView options = detail.findViewById(R.id.rv_option);
+        Backend.waitFor(() -> options.getAdapter().getItemCount() == 2);
+        idle();
+        assertFalse(Screens.text(options), Screens.text(options).contains(": Red"));
+    }
+
+    @Test
+    public void aReloadPricesThePicksAsTheSkusNowAre() {
+        DetailItemActivity detail = open("101");
+        server.store.find("items", "itemId", "101").getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("amePrice", 5.5);
+
+        Backend.reconnect();
+        Backend.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_option)).getAdapter().getItemCount() == 2);
+        idle();
+        tap(detail, "Red");
+        tap(detail, "S");
+        assertEquals("$5.50", text(detail, R.id.dt_price));
+    }
+
+    @Test
     public void plusAndMinusChangeTheQuantityNeverBelowOne() {
         DetailItemActivity detail = open("101");
 
@@ -148,6 +190,35 @@ public class DetailItemActivityTest {
         tap(detail.findViewById(R.id.addCart));
         waitForDialog(detail.getString(R.string.add_cart_success));
         assertEquals("120-1", server.store.array("carts").get(0).getAsJsonObject().get("itemId").getAsString());
+    }
+
+    @Test
+    public void aDecimalQuantityRaisedByPlusGoesInTheCartAsAWholeNumber() {
+        Backend.signIn();
+        DetailItemActivity detail = open("101");
+
+        tap(detail, "Red");
+        tap(detail, "S");
+        ((EditText) detail.findViewById(R.id.edQty)).setText("1.5");
+        tap(detail.findViewById(R.id.btnSum));
+        assertEquals("2.5", text(detail, R.id.edQty));
+        tap(detail.findViewById(R.id.addCart));
+        waitForDialog(detail.getString(R.string.add_cart_success));
+        assertEquals(2, server.store.array("carts").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aPickMatchingNoSkuAfterOneThatMatchedAddsNothing() {
+        Backend.signIn();
+        server.store.find("items", "itemId", "101").getAsJsonArray("skus").remove(3); // no BlueS
+        DetailItemActivity detail = open("101");
+
+        tap(detail, "Red");
+        tap(detail, "S");
+        tap(detail, "Blue");
+        tap(detail.findViewById(R.id.addCart));
+        waitForDialog(detail.getString(R.string.out_of_stock));
+        assertEquals(0, server.store.array("carts").size());
     }
 
     @Test
@@ -229,13 +300,69 @@ public class DetailItemActivityTest {
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPictureWithoutACompressedCopyShowsItsOriginal() throws Exception {
+        server.store.find("items", "itemId", "101").getAsJsonObject("image").addProperty("compress", "");
+        server.store.find("items", "itemId", "102").getAsJsonObject("image").addProperty("compress", "");
+        server.store.find("items", "itemId", "103").getAsJsonObject("image").remove("compress");
+        List<String> pictures = pictures();
+        DetailItemActivity detail = open("101");
+
+        Backend.waitFor(() -> pictures.contains("p101.png"));
+        RecyclerView recommended = detail.findViewById(R.id.rv_recommend);
+        for (int i = 0; i < 2; i++) {
+            View card = Screens.row(recommended, i);
+            Backend.waitFor(() -> card.findViewById(R.id.loading).getVisibility() == View.GONE);
+        }
+        assertTrue(pictures.toString(), pictures.contains("p102.png") && pictures.contains("p103.png"));
+    }
+
+    @Test
+    public void swipingThroughThePicturesKeepsOnlyThePagesAtHand() {
+        DetailItemActivity detail = open("110");
+        ViewPager slider = detail.findViewById(R.id.pager_detail);
+        assertEquals(3, slider.getAdapter().getCount());
+
+        slider.setCurrentItem(2, false);
+        idle();
+        slider.setCurrentItem(0, false);
+        idle();
+        assertEquals(2, slider.getChildCount());
+    }
+
+    @Test
+    public void aReloadAndLeavingStopTheSlideTimers() {
+        Set<Thread> before = timers();
+        ActivityController<DetailItemActivity> screen = start("101");
+        Backend.reconnect();
+        ViewPager slider = screen.get().findViewById(R.id.pager_detail);
+        Backend.waitFor(() -> slider.getAdapter().getCount() == 2);
+
+        screen.pause().stop().destroy();
+        Backend.waitFor(() -> before.containsAll(timers()));
+    }
+
+    @Test
+    public void aClosedProductScreenNoLongerReloadsOnReconnect() throws Exception {
+        AtomicInteger asked = counting("GET api/item/detail");
+        start("101").pause().stop().destroy();
+
+        Backend.reconnect();
+        open("104");
+        assertEquals(2, asked.get());
+    }
+
     /** Opens the product screen as a product card does, once its detail has arrived. */
     public static DetailItemActivity open(String itemId) {
+        return start(itemId).get();
+    }
+
+    private static ActivityController<DetailItemActivity> start(String itemId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailItemActivity.class).putExtra("itemId", itemId);
-        DetailItemActivity detail = Robolectric.buildActivity(DetailItemActivity.class, intent).setup().get();
-        Backend.waitFor(() -> detail.findViewById(R.id.layout_quantity).getVisibility() == View.VISIBLE);
+        ActivityController<DetailItemActivity> screen = Robolectric.buildActivity(DetailItemActivity.class, intent).setup();
+        Backend.waitFor(() -> screen.get().findViewById(R.id.layout_quantity).getVisibility() == View.VISIBLE);
         idle();
-        return detail;
+        return screen;
     }
 
     /** Taps the shown text view with that text (an option value). */
@@ -285,5 +412,41 @@ public class DetailItemActivityTest {
             }
             return false;
         }
+    }
+
+    /** Counts the requests of the route, each still answered by the stub. */
+    private AtomicInteger counting(String route) throws ReflectiveOperationException {
+        AtomicInteger count = new AtomicInteger();
+        watch(route, request -> count.incrementAndGet());
+        return count;
+    }
+
+    /** The names of the pictures asked of the stub from now on. */
+    private List<String> pictures() throws ReflectiveOperationException {
+        List<String> names = new CopyOnWriteArrayList<>();
+        watch("GET img/*", request -> names.add(request.rest));
+        return names;
+    }
+
+    /** Tells each request of the route to the watcher, then has the stub answer it (until the test ends). */
+    @SuppressWarnings("unchecked")
+    private void watch(String route, Consumer<StubServer.Request> watcher) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        watched.putIfAbsent(route, stub);
+        server.route(route, request -> {
+            watcher.accept(request);
+            return stub.handle(request);
+        });
+    }
+
+    /** The live timer threads. */
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) timers.add(thread);
+        }
+        return timers;
     }
 }

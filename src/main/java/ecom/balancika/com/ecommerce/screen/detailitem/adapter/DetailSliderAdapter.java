@@ -3,6 +3,7 @@ package ecom.balancika.com.ecommerce.screen.detailitem.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,9 +51,10 @@ public class DetailSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
-        if (!listImage.get(position).equals("")){
-            // The placeholder shows while the compressed image loads.
-            Picasso.get().load(listImage.get(position).getCompress()).placeholder(R.drawable.placeholder).into(imageView, new Callback() {
+        if (!TextUtils.isEmpty(listImage.get(position).getCompress()) || !TextUtils.isEmpty(listImage.get(position).getOriginal())){
+            // The placeholder shows while the compressed image loads, or the original when there is
+            // no compressed one.
+            Picasso.get().load(TextUtils.isEmpty(listImage.get(position).getCompress()) ? listImage.get(position).getOriginal() : listImage.get(position).getCompress()).placeholder(R.drawable.placeholder).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
 
@@ -93,6 +95,7 @@ public class DetailSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
         (container).invalidate();
     }
 }

@@ -73,7 +73,8 @@ public class MasterOptionAdapter extends RecyclerView.Adapter<MasterOptionAdapte
         }
         holder.rvOptionItem.setAdapter(adapter);
 
-        // If several values are checked, the last one's text is what shows.
+        // If several values are checked, the last one's text is what shows; with none, nothing does.
+        holder.tvValue.setText("");
         for (int i = 0; i < listData.get(position).getValues().size();i++)
             if (listData.get(position).getValues().get(i).isCheck())
                 holder.tvValue.setText(": "+listData.get(position).getValues().get(i).getValue());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,10 +96,10 @@ public class MasterRecommendAdapter extends RecyclerView.Adapter<MasterRecommend
 
         final Drawable drawable = Constant.getDefaultImage(context);
 
-        // Only the original URL is checked, yet the compressed URL is tried first. Every outcome
-        // hides the loading overlay.
+        // Only the original URL is checked, yet the compressed URL, when there is one, is tried
+        // first. Every outcome hides the loading overlay.
         if (response.getImage().getOriginal() != null && !response.getImage().getOriginal().equals("")) {
-            Picasso.get().load(response.getImage().getCompress()).
+            Picasso.get().load(TextUtils.isEmpty(response.getImage().getCompress()) ? response.getImage().getOriginal() : response.getImage().getCompress()).
                     resize(500, 500).
                     into(holder.imageProduct, new Callback() {
                         @Override
