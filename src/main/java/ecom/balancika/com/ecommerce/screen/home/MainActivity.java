@@ -145,7 +145,8 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
 
     private void setupBottomNavigation(){
         // This is reached from asynchronous callbacks that may arrive after the activity has begun
-        // finishing, and fragment commits must not run then.
+        // finishing, and fragment commits must not run then. They may also arrive after its state
+        // is saved (the user has left), so the tabs are committed allowing state loss.
         if (!isFinishing()) {
             homeFragment = new HomeFragment();
             categoryFragment = new CategoryFragment();
@@ -156,10 +157,10 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
             bottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.ic_selected_home);
             // Tags 1 to 4 identify the tabs. Home is added last and left visible, and the other
             // three start hidden.
-            fm.beginTransaction().add(R.id.fragment_container, categoryFragment, "4").hide(categoryFragment).commit();
-            fm.beginTransaction().add(R.id.fragment_container, cartFragment, "3").hide(cartFragment).commit();
-            fm.beginTransaction().add(R.id.fragment_container, eventsFragment, "2").hide(eventsFragment).commit();
-            fm.beginTransaction().add(R.id.fragment_container, homeFragment, "1").show(homeFragment).commit();
+            fm.beginTransaction().add(R.id.fragment_container, categoryFragment, "4").hide(categoryFragment).commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.fragment_container, cartFragment, "3").hide(cartFragment).commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.fragment_container, eventsFragment, "2").hide(eventsFragment).commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.fragment_container, homeFragment, "1").show(homeFragment).commitAllowingStateLoss();
             fm.beginTransaction().commitAllowingStateLoss();
             // A nonzero ADD_CART extra opens the cart tab. setSelectedItemId runs before the
             // listener is attached, so the listener does not fire, and the transaction and icons
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
             if (getIntent().getIntExtra("ADD_CART", 0) != 0) {
                 bottomNavigationView.setSelectedItemId(R.id.nav_cart);
                 bottomNavigationView.getMenu().getItem(3).setIcon(R.drawable.ic_selected_cart);
-                fm.beginTransaction().show(cartFragment).hide(homeFragment).hide(categoryFragment).hide(accountFragment).hide(eventsFragment).commit();
+                fm.beginTransaction().show(cartFragment).hide(homeFragment).hide(categoryFragment).hide(accountFragment).hide(eventsFragment).commitAllowingStateLoss();
                 bottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.ic_bottom_home);
             }
             bottomNavigationView.setOnNavigationItemSelectedListener(navListener);

@@ -23,7 +23,6 @@ import ecom.balancika.com.ecommerce.utils.Constant;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutionException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -70,7 +69,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SettingCo
         // A failed settings request clears the default picture and still goes on to the version
         // check.
         userManager.saveDefaultPic("");
-        goToMain();
+        new VersionChecker().execute();
 
     }
 
@@ -102,39 +101,40 @@ public class SplashScreenActivity extends AppCompatActivity implements SettingCo
                 userManager.saveValidation(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
             }
         }
-        goToMain();
+        new VersionChecker().execute();
     }
 
-    private void goToMain(){
-        VersionChecker versionChecker = new VersionChecker();
-        try {
-            // get() waits until doInBackground returns, which can take up to the 30000 ms Jsoup
-            // timeout.
-            String latestVersion = versionChecker.execute().get();
-            String versionName = "3.1.19";
-            String applicationID = "com.example.shopapp";
-            Log.e("oooooooooooVer", versionName +" "+ latestVersion + " "+applicationID);
-            // A null version means the page could not be read or the element was missing. The
-            // check is skipped and MainActivity opens.
-            if (latestVersion != null){
-                // This is an exact string match, so any difference shows the update dialog instead
-                // of MainActivity, whether the store version is older or newer. For example,
-                // "3.1.19" against "3.1.20" shows the dialog.
-                if (!versionName.equals(latestVersion)){
-                    updateVersion();
-                }else {
-                    startActivity(new Intent(SplashScreenActivity.this,MainActivity.class));
-                    finish();
-                }
+    /** Runs on the main thread once VersionChecker has read the store's version off it. */
+    private void goToMain(String latestVersion){
+        String versionName = "3.1.19";
+        String applicationID = "com.example.shopapp";
+        Log.e("oooooooooooVer", versionName +" "+ latestVersion + " "+applicationID);
+        // A null version means the page could not be read or the element was missing. The
+        // check is skipped and MainActivity opens.
+        if (latestVersion != null){
+            // Only a newer store version shows the update dialog instead of MainActivity, compared
+            // number by number: "3.1.20" against "3.1.19" shows it, an older version or text that
+            // is no version does not.
+            if (isNewer(latestVersion, versionName)){
+                updateVersion();
             }else {
                 startActivity(new Intent(SplashScreenActivity.this,MainActivity.class));
                 finish();
             }
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        }else {
+            startActivity(new Intent(SplashScreenActivity.this,MainActivity.class));
+            finish();
         }
+    }
+
+    private static boolean isNewer(String storeVersion, String appVersion) {
+        if (!storeVersion.matches("\\d+(\\.\\d+)*")) return false;
+        String[] store = storeVersion.split("\\."), app = appVersion.split("\\.");
+        for (int i = 0; i < Math.max(store.length, app.length); i++) {
+            int difference = (i < store.length ? Integer.parseInt(store[i]) : 0) - (i < app.length ? Integer.parseInt(app[i]) : 0);
+            if (difference != 0) return difference > 0;
+        }
+        return false;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -168,6 +168,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SettingCo
                 e.printStackTrace();
             }
             return newVersion;
+        }
+
+        @Override
+        protected void onPostExecute(String latestVersion) {
+            goToMain(latestVersion);
         }
     }
 }

@@ -67,6 +67,7 @@ public class EventsFragment extends Fragment implements EventsContract.EventsVie
      */
     private int page = 1, row = 20, totalPage;
     private KProgressHUD hud;
+    private Tovuti tovuti;
 
     @BindView(R.id.no_internet)
     LinearLayout noInternet;
@@ -89,7 +90,7 @@ public class EventsFragment extends Fragment implements EventsContract.EventsVie
 
 
         // Each time the connection comes back, the list is cleared and page 1 is fetched again.
-        Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -180,5 +181,11 @@ public class EventsFragment extends Fragment implements EventsContract.EventsVie
     @Override
     public void onError(String error) {
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        tovuti.stop();
+        super.onDestroyView();
     }
 }

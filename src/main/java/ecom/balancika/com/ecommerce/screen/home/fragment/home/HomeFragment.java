@@ -92,6 +92,8 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
     private List<String> listImage = new ArrayList<>();
 
     private KProgressHUD hud;
+    private Tovuti tovuti;
+    private Timer swipeTimer;
     int page = 1;
     boolean request = false, scrollDown = false;
     int pageCount = 1;
@@ -106,7 +108,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         presenter = new HomePresenterImp(this);
         // Runs on every connectivity change. Each reconnect resets paging and empties the lists
         // before all three sections are requested again.
-        Tovuti.from(getActivity()).monitor((connectionType, isConnected, isFast) -> {
+        tovuti = Tovuti.from(getActivity()).monitor((connectionType, isConnected, isFast) -> {
             //checking internet
             if (isConnected) {
                 page = 1;
@@ -193,7 +195,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         if (scrollView != null) {
             // The view is recognised as at the bottom only when scrollY exactly equals content
             // height minus viewport height. The request flag is set only after a product page has
-            // loaded, so no next page is asked for while one is still pending.
+            // loaded or failed, so no next page is asked for while one is still pending.
             scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) &&
                         request) {
@@ -260,7 +262,9 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             }
             viewPager.setCurrentItem(currentPage++, true);
         };
-        Timer swipeTimer = new Timer();
+        // Each slide show answer sets the pager up again, so the timer of the previous one stops.
+        if (swipeTimer != null) swipeTimer.cancel();
+        swipeTimer = new Timer();
         // TimerTask runs off the handler's thread, so the page change is posted back to it. The
         // first swipe comes 5 s after setup and then every 5 s.
         swipeTimer.schedule(new TimerTask() {
@@ -320,17 +324,20 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
 
     @Override
     public void onFail(String message) {
-        // ERROR_TYPE stays "feature" until the feature list loads, so a feature failure still goes
-        // on to load the first product page instead of showing a toast.
+        // ERROR_TYPE stays "feature" until the feature list loads or fails, so a feature failure
+        // still goes on to load the first product page instead of showing a toast, and a failure
+        // of that page shows the toast.
         if (ERROR_TYPE.equals("feature")) {
+            ERROR_TYPE = "all_product";
             presenter.onGetAllProduct(page, 20);
         } else {
             Toast.makeText(getActivity(), "Load data failed", Toast.LENGTH_SHORT).show();
             // After a failed product page, stepping pageCount back makes it differ from page
-            // again, so the guard in metCallApi lets the same page through. For example, a failed
-            // page 3 leaves page 3 and pageCount 2.
+            // again, so the guard in metCallApi lets the same page through, and setting request
+            // lets scrolling ask for it. For example, a failed page 3 leaves page 3 and pageCount 2.
             if (pageCount != 1) {
                 pageCount = pageCount - 1;
+                request = true;
             }
         }
     }
@@ -345,13 +352,14 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             listData.clear();
         }
         if (page <= totalPage) {
+            int sizeBefore = listData.size();
             listData.addAll(response.getData().getItems());
             if (page == 1) {
                 allProductAdapter.notifyDataSetChanged();
                 // The bar stays visible below the grid while more pages remain.
                 progressBar.setVisibility(View.VISIBLE);
             } else
-                allProductAdapter.notifyItemInserted(listData.size() - 1);
+                allProductAdapter.notifyItemRangeInserted(sizeBefore, listData.size() - sizeBefore);
             page++;
             request = true;
             // With 3 total pages, page becomes 4 after page 3 is appended and the bar hides. A
@@ -372,5 +380,12 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         presenter.onGetAllProduct(page, 20);
         // Failures after this point are treated as product page failures.
         ERROR_TYPE = "all_product";
+    }
+
+    @Override
+    public void onDestroyView() {
+        tovuti.stop();
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroyView();
     }
 }

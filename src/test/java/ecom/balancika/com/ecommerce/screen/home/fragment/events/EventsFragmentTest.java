@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +37,16 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EventsFragmentTest {
     private StubServer server;
+    private StubServer.Handler news;
 
     @Before
     public void startBackend() {
         server = Backend.start();
+    }
+
+    @After
+    public void putRoutesBack() {
+        if (news != null) server.route("GET api/news/list", news);
     }
 
     @Test
@@ -73,6 +84,32 @@ public class EventsFragmentTest {
             return again.getAdapter().getItemCount() == 20 && row != null
                     && ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString().equals("Grand opening of our Riverside store");
         });
+    }
+
+    @Test
+    public void aRefreshedTabAsksForTheFirstPageOnceOnReconnect() throws Exception {
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_event);
+        RecyclerView first = eventsView(main).findViewById(R.id.rv_events);
+        Backend.waitFor(() -> first.getAdapter().getItemCount() == 20);
+        refresh(eventsView(main).findViewById(R.id.swipeRefresh_events));
+        Backend.waitFor(() -> eventsView(main) != null && eventsView(main).findViewById(R.id.rv_events) != first
+                && ((RecyclerView) eventsView(main).findViewById(R.id.rv_events)).getAdapter().getItemCount() == 20);
+
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get("GET api/news/list");
+        news = stub;
+        AtomicInteger asked = new AtomicInteger();
+        server.route("GET api/news/list", request -> {
+            asked.incrementAndGet();
+            return stub.handle(request);
+        });
+        Backend.reconnect();
+        Backend.waitFor(() -> asked.get() > 0
+                && ((RecyclerView) eventsView(main).findViewById(R.id.rv_events)).getAdapter().getItemCount() == 20);
+        assertEquals(1, asked.get());
     }
 
     private static View eventsView(MainActivity main) {

@@ -3,6 +3,7 @@ package ecom.balancika.com.ecommerce.screen.home.fragment.home.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -115,12 +116,12 @@ public class AllProductAdapter extends RecyclerView.Adapter<AllProductAdapter.My
             myViewHolder.price.setText("$" + Constant.setDecimal(item.getItemPrice().getMin()) + " - $" + Constant.setDecimal(item.getItemPrice().getMax()));
         }
 
-        // The guard tests the original URL, but the compressed one loads first. The original is
-        // the fallback at 400x400, then the default drawable. Every path hides the loading
-        // overlay.
+        // The guard tests the original URL, but the compressed one loads first (the original if
+        // there is none). The original is the fallback at 400x400, then the default drawable.
+        // Every path hides the loading overlay.
         if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
             Log.e("oooooooooooooooo", "" + i);
-            Picasso.get().load(item.getImage().getCompress()).resize(500, 500).into(myViewHolder.imageProduct, new Callback() {
+            Picasso.get().load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress()).resize(500, 500).into(myViewHolder.imageProduct, new Callback() {
                 @Override
                 public void onSuccess() {
                     myViewHolder.loading.setVisibility(View.GONE);

@@ -53,7 +53,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
         FeatureData data = listFeature.get(position);
         holder.tvFeatureName.setText(Constant.checkNull(data.getLabel()));
 
-        // The inner list gets a layout manager and adapter only when the section has items.
+        // The inner list gets a layout manager and adapter only when the section has items, and a
+        // section with none leaves it with no adapter.
         if (data.getItems().size() > 0) {
             adapter = new FeatureItemAdapter(context, data.getItems());
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -62,7 +63,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
             // outer list.
             holder.rvFeatureItem.setNestedScrollingEnabled(false);
             holder.rvFeatureItem.setAdapter(adapter);
-            snapHelper.attachToRecyclerView(holder.rvFeatureItem);
+        } else {
+            holder.rvFeatureItem.setAdapter(null);
         }
 
     }
@@ -82,6 +84,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
 
             tvFeatureName = view.findViewById(R.id.featureName);
             rvFeatureItem = view.findViewById(R.id.rvFeatureItem);
+            // Each inner list keeps the snap helper made with its holder.
+            snapHelper.attachToRecyclerView(rvFeatureItem);
 
 
         }

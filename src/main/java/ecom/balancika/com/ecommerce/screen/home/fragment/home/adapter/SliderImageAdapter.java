@@ -49,14 +49,21 @@ public class SliderImageAdapter extends PagerAdapter {
         // An empty URL leaves the page blank and keeps it out of the list sent to the viewer.
         if (!listImageUrl.get(position).equals("")) {
             Picasso.get().load(listImageUrl.get(position)).fit().into(picture);
-            // Only one URL is known, so it serves as both the compressed and the original image.
-            image = new Image();
-            image.setCompress(listImageUrl.get(position));
-            image.setOriginal(listImageUrl.get(position));
-            listImage.add(image);
         }
         container.addView(picture, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         picture.setOnClickListener(view -> {
+            // The viewer gets every banner, in order, whichever pages the pager has made so far.
+            listImage.clear();
+            for (String url : listImageUrl) {
+                if (!url.equals("")) {
+                    // Only one URL is known, so it serves as both the compressed and the original
+                    // image.
+                    image = new Image();
+                    image.setCompress(url);
+                    image.setOriginal(url);
+                    listImage.add(image);
+                }
+            }
             ListImage image = new ListImage();
             image.setListImage(listImage);
             Intent i = new Intent(context, ViewImageActivity.class);
@@ -68,7 +75,7 @@ public class SliderImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.invalidate();
+        container.removeView((View) object);
     }
 
     @Override
