@@ -56,6 +56,7 @@ public class CategoryLevelTwoActivity extends AppCompatActivity implements Categ
     private List<CateLv2> listData = new ArrayList<>();
     private CategoryLevelTwoAdapter adapter;
     private CategoryLevelTwoContract.CategoryLevelTwoPresenter presenter;
+    private Tovuti tovuti;
     /**
      * row is the page size sent with each request, and page is the next page to fetch. After a
      * response whose page is past totalPage, page stops advancing.
@@ -82,7 +83,7 @@ public class CategoryLevelTwoActivity extends AppCompatActivity implements Categ
         txt_toolbar.setText(cate_name);
         btnBack.setImageResource(R.drawable.ic_chevron_left_black_24dp);
 
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionTypeCurrent, boolean isConnected, boolean isFast) {
                 // On reconnect, the list is emptied and requested again from page 1.
@@ -187,6 +188,12 @@ public class CategoryLevelTwoActivity extends AppCompatActivity implements Categ
     @Override
     public void onHideLoading() {
         hud.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 
 }

@@ -64,6 +64,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
     @BindView(R.id.toolbar_logo) ImageView btnFilter;
     private FilterContract.FilterPresenter filterPresenter;
     private ChildCateAdapter childCateAdapter;
+    private Tovuti tovuti;
 
     private java.util.List<Categories> listCategory = new ArrayList<>();
     /**
@@ -98,7 +99,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         Log.e("oooooooooooooooooCate",""+cateId);
         // On every reconnect the grid and the sub-category strip are cleared and page 1 of the
         // intent's cateId is requested, not the top of listCateId.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -283,5 +284,11 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 }

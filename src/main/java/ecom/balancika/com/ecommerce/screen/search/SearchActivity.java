@@ -71,6 +71,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
      */
     private boolean scroll;
     private int totalPage;
+    private Tovuti tovuti;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
 
         // The search action is installed only once the monitor reports a connection. Each
         // reconnect clears the results, resets to page 1 and installs the listener again.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -214,5 +215,11 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
     @Override
     public void onFail(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 }

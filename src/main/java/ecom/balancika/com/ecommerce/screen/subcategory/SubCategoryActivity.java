@@ -48,6 +48,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
     ExpandableListView expandableListView;
     private ArrayList<CategoryLevel2Item> level2ItemArrayList = new ArrayList<>();
     private ExpandableListAdapter expandableListAdapter;
+    private Tovuti tovuti;
     @BindView(R.id.toolbar_ic_left)
     ImageView btnBack;
     @BindView(R.id.toolbar_title)
@@ -141,7 +142,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
         });
         // While offline the banner is shown and the view image is hidden. Reconnecting only hides
         // the banner again.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if(isConnected == true){
@@ -226,6 +227,12 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
         listData.get(id).getCategoryId();
         mainCateId = listData.get(id).getCategoryId();
         presenter.getSubCategoryTitle(mainCateId, page, row);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 
 }

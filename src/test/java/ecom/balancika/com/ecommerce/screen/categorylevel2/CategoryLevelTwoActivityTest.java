@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -70,5 +71,35 @@ public class CategoryLevelTwoActivityTest {
 
         Backend.reconnect(); // the list is asked for again from page 1
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsOnReconnect() {
+        ActivityController<CategoryLevelTwoActivity> controller = Robolectric.buildActivity(CategoryLevelTwoActivity.class, clothing()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_category_level_2);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        addCategories(1); // a reload would show it
+
+        controller.pause().stop().destroy();
+        Backend.reconnect();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** As the category tab opens it for Clothing, a category with children. */
+    private static Intent clothing() {
+        return new Intent(RuntimeEnvironment.getApplication(), CategoryLevelTwoActivity.class)
+                .putExtra("cateId", 1).putExtra("cateName", "Clothing");
+    }
+
+    /** Adds that many children to Clothing, after its Men and Women. */
+    private void addCategories(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 1000 + i);
+            category.addProperty("categoryName", "Extra " + i);
+            category.addProperty("parentId", 1);
+            category.addProperty("image", "");
+            server.store.array("categories").add(category);
+        }
     }
 }

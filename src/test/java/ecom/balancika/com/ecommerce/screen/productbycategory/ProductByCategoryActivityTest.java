@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -70,5 +71,32 @@ public class ProductByCategoryActivityTest {
         Backend.waitFor(() -> items.getAdapter().getItemCount() == 10 && strip.getAdapter().getItemCount() == 2);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsOnReconnect() {
+        ActivityController<ProductByCategoryActivity> controller = Robolectric.buildActivity(ProductByCategoryActivity.class, clothing()).setup();
+        RecyclerView items = controller.get().findViewById(R.id.categoryRecyclerView);
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 9);
+        addShirts(1); // a reload would show it
+
+        controller.pause().stop().destroy();
+        Backend.reconnect();
+        assertEquals(9, items.getAdapter().getItemCount());
+    }
+
+    /** As the category tab opens Clothing. */
+    private static Intent clothing() {
+        return new Intent(RuntimeEnvironment.getApplication(), ProductByCategoryActivity.class)
+                .putExtra("cateId", 1).putExtra("cateName", "Clothing").putExtra("type", "byCategory");
+    }
+
+    /** Adds that many copies of the Oxford shirt. */
+    private void addShirts(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject shirt = server.store.find("items", "itemId", "104").deepCopy();
+            shirt.addProperty("itemId", String.valueOf(200 + i));
+            server.store.array("items").add(shirt);
+        }
     }
 }

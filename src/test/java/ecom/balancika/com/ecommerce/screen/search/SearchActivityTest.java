@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -61,6 +62,20 @@ public class SearchActivityTest {
         search(text, "umbrella");
         Backend.waitFor(() -> screen.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerClearsItsResultsOnReconnect() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        RecyclerView results = controller.get().findViewById(R.id.rvSearchData);
+        EditText text = controller.get().findViewById(R.id.edSearch);
+        Backend.waitFor(() -> shadowOf(text).getOnEditorActionListener() != null);
+        search(text, "SHIRT");
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 6);
+
+        controller.pause().stop().destroy();
+        Backend.reconnect();
+        assertEquals(6, results.getAdapter().getItemCount());
     }
 
     /** Types the text and presses the keyboard's search key. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -55,5 +57,18 @@ public class SubCategoryActivityTest {
         assertEquals(21, group.getIntExtra("cateId", 0));
         assertEquals("Phones", group.getStringExtra("cateName"));
         assertEquals("byCategory", group.getStringExtra("type"));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheConnection() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
+                .putExtra("cateId", 0).putExtra("cateName", "Categories");
+        ActivityController<SubCategoryActivity> controller = Robolectric.buildActivity(SubCategoryActivity.class, intent).setup();
+        RecyclerView parents = controller.get().findViewById(R.id.rvSubCate);
+        Backend.waitFor(() -> parents.getAdapter().getItemCount() == 4);
+
+        controller.pause().stop().destroy();
+        Backend.reconnect(); // a drop hides the divider, while the monitor runs
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.view).getVisibility());
     }
 }

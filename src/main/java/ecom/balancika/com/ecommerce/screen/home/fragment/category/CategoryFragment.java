@@ -64,6 +64,7 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
     private List<Categories> listData;
     private CategoryLv1Adapter adapter;
     private CategoryContract.CategoryPresenter presenter;
+    private Tovuti tovuti;
     public boolean isShowGrid;
     int totalPage;
     int page;
@@ -107,7 +108,7 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
         // Each time the connection comes back, the list restarts from page 1, so stale rows are
         // dropped before the refetch.
-        Tovuti.from(getActivity()).monitor((connectionType, isConnected, isMobile) -> {
+        tovuti = Tovuti.from(getActivity()).monitor((connectionType, isConnected, isMobile) -> {
             if (isConnected) {
                 page = 1;
                 listData.clear();
@@ -184,6 +185,12 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        tovuti.stop();
+        super.onDestroyView();
     }
 
     @Override

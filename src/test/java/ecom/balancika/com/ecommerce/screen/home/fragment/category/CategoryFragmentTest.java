@@ -80,6 +80,36 @@ public class CategoryFragmentTest {
         assertEquals(1, ((GridLayoutManager) ((RecyclerView) categoryView(main).findViewById(R.id.rv_category)).getLayoutManager()).getSpanCount());
     }
 
+    @Test
+    public void aRefreshedTabReloadsOnceOnReconnect() {
+        addCategories(30);
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
+        View tab = categoryView(main);
+        Backend.waitFor(() -> ((RecyclerView) tab.findViewById(R.id.rv_category)).getAdapter().getItemCount() == 30);
+        refresh(tab.findViewById(R.id.swipeRefresh_category));
+        Backend.waitFor(() -> categoryView(main) != tab
+                && ((RecyclerView) categoryView(main).findViewById(R.id.rv_category)).getAdapter().getItemCount() == 30);
+        RecyclerView list = categoryView(main).findViewById(R.id.rv_category);
+
+        Backend.reconnect(); // page 1 again, asked for once: the old view's monitor is gone
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 30);
+        scrollToBottom(categoryView(main).findViewById(R.id.nestedScroll_category));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 34);
+    }
+
+    /** Adds that many main categories after the seeded four. */
+    private void addCategories(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 500 + i);
+            category.addProperty("categoryName", "Extra " + i);
+            category.addProperty("parentId", 0);
+            category.addProperty("image", "");
+            server.store.array("categories").add(category);
+        }
+    }
+
     private static View categoryView(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("4").getView();
     }
