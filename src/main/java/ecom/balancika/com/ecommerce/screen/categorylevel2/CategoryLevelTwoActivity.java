@@ -150,13 +150,14 @@ public class CategoryLevelTwoActivity extends AppCompatActivity implements Categ
         if (page <= totalPage) {
             // An empty page leaves page and request unchanged.
             if (response.getData().getCateLv1().getCateLv2().size() != 0) {
+                int start = listData.size();
                 listData.addAll(response.getData().getCateLv1().getCateLv2());
-                // The first page refreshes the whole list, and later pages notify an insert at the
-                // last index.
+                // The first page refreshes the whole list, and later pages notify the range they
+                // appended.
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemInserted(listData.size() - 1);
+                    adapter.notifyItemRangeInserted(start, listData.size() - start);
                 }
                 page++;
                 request = true;

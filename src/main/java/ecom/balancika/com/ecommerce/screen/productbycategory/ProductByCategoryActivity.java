@@ -201,12 +201,13 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
             // An empty page neither advances page nor changes request, so the same page can be
             // asked for again.
             if (categoryResponse.getData().getItems().size() != 0) {
+                int start = categoriesItemArrayList.size();
                 categoriesItemArrayList.addAll(categoryResponse.getData().getItems());
                 if (page == 1) {
 
                     itemAdapter.notifyDataSetChanged();
                 } else
-                    itemAdapter.notifyItemInserted(categoriesItemArrayList.size() - 1);
+                    itemAdapter.notifyItemRangeInserted(start, categoriesItemArrayList.size() - start);
                 page++;
                 request = true;
             }

@@ -195,11 +195,12 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
         SearchResponse response = (SearchResponse) data;
         totalPage = response.getData().getTotalPages();
         if (response.getData().getItems().size() != 0) {
+            int start = listData.size();
             listData.addAll(response.getData().getItems());
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemInserted(listData.size() - 1);
+                adapter.notifyItemRangeInserted(start, listData.size() - start);
             }
         }
 
