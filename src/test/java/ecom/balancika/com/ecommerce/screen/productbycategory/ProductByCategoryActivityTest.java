@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.productbycategory;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -83,6 +86,18 @@ public class ProductByCategoryActivityTest {
         controller.pause().stop().destroy();
         Backend.reconnect();
         assertEquals(9, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProductWithoutACompressedPictureShowsItsOriginal() {
+        server.store.find("items", "itemId", "104").getAsJsonObject("image").addProperty("compress", "");
+        server.store.find("items", "itemId", "105").getAsJsonObject("image").add("compress", JsonNull.INSTANCE);
+        ProductByCategoryActivity screen = Robolectric.buildActivity(ProductByCategoryActivity.class, clothing()).setup().get();
+        RecyclerView items = screen.findViewById(R.id.categoryRecyclerView);
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 9);
+        // the Oxford and Linen shirts
+        Backend.waitFor(() -> row(items, 3).findViewById(R.id.loading).getVisibility() == View.GONE
+                && row(items, 4).findViewById(R.id.loading).getVisibility() == View.GONE);
     }
 
     /** As the category tab opens Clothing. */

@@ -1,5 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.search;
 
+import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.scrollToBottom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -76,6 +78,21 @@ public class SearchActivityTest {
         controller.pause().stop().destroy();
         Backend.reconnect();
         assertEquals(6, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResultWithoutACompressedPictureShowsItsOriginal() {
+        server.store.find("items", "itemId", "104").getAsJsonObject("image").addProperty("compress", "");
+        server.store.find("items", "itemId", "105").getAsJsonObject("image").add("compress", JsonNull.INSTANCE);
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView results = screen.findViewById(R.id.rvSearchData);
+        EditText text = screen.findViewById(R.id.edSearch);
+        Backend.waitFor(() -> shadowOf(text).getOnEditorActionListener() != null);
+        search(text, "SHIRT");
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 6);
+        // the Oxford and Linen shirts
+        Backend.waitFor(() -> row(results, 3).findViewById(R.id.loading).getVisibility() == View.GONE
+                && row(results, 4).findViewById(R.id.loading).getVisibility() == View.GONE);
     }
 
     /** Types the text and presses the keyboard's search key. */

@@ -3,6 +3,7 @@ package ecom.balancika.com.ecommerce.screen.productbycategory.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         final CategoryItem item = categoriesItems.get(i);
 
         viewHolder.tvProductName.setText(Constant.checkNull(item.getItemName()));
-        // This check looks at the original URL, but the compressed URL is loaded first. An empty
-        // original therefore skips both loads.
+        // This check looks at the original URL, but the compressed URL (or the original, when the
+        // compressed one is empty) is loaded first. An empty original therefore skips both loads.
         if (item.getImage().getOriginal() == null || item.getImage().getOriginal().equals("")) {
             viewHolder.imgProduct.setImageDrawable(Constant.getDefaultImage(context));
             viewHolder.loading.setVisibility(View.GONE);
@@ -77,7 +78,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             // A width of 0 tells Picasso to scale to a height of 400 px while keeping the aspect
             // ratio.
             Picasso.get()
-                    .load(item.getImage().getCompress())
+                    .load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress())
                     .resize(0, 400)
                     .into(viewHolder.imgProduct, new Callback() {
                         @Override

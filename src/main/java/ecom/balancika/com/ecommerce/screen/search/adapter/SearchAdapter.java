@@ -3,6 +3,7 @@ package ecom.balancika.com.ecommerce.screen.search.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,11 +72,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         myViewHolder.loading.getLayoutParams().width = widthImage - space;
         // Alpha runs from 0 to 255, so 30 leaves the overlay background mostly transparent.
         myViewHolder.loading.getBackground().setAlpha(30);
-        // The guard tests the original URL, but the compressed one is tried first. If that fails,
+        // The guard tests the original URL, but the compressed one (or the original, when there is
+        // no compressed one) is tried first. If that fails,
         // the original is loaded at 400x400 centerCrop, and if that also fails the default image
         // is used. Every path hides the loading overlay.
         if (itemData.getImage().getOriginal() != null && !itemData.getImage().getOriginal().equals("")) {
-            Picasso.get().load(itemData.getImage().getCompress()).resize(500, 500).into(myViewHolder.imgProduct,
+            Picasso.get().load(TextUtils.isEmpty(itemData.getImage().getCompress()) ? itemData.getImage().getOriginal() : itemData.getImage().getCompress()).resize(500, 500).into(myViewHolder.imgProduct,
                     new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
