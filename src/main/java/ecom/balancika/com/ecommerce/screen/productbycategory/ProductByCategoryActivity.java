@@ -98,7 +98,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         listCateId.add(cateId);
         Log.e("oooooooooooooooooCate",""+cateId);
         // On every reconnect the grid and the sub-category strip are cleared and page 1 of the
-        // intent's cateId is requested, not the top of listCateId.
+        // category on screen, the top of listCateId, is requested.
         tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
@@ -109,7 +109,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
                     page = 1;
                     noInternet.setVisibility(View.GONE);
                     if (!type.equals("filter")) {
-                        presenter.getCategory(cateId, page, rowNum);
+                        presenter.getCategory(listCateId.get(listCateId.size() - 1), page, rowNum);
                     } else {
                         FilterInsert filterInsert = (FilterInsert) getIntent().getSerializableExtra("filterInsert");
                         filterPresenter.getItemByFilter(cateId, filterInsert, page, rowNum);

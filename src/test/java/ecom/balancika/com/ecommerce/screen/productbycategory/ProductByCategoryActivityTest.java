@@ -77,6 +77,20 @@ public class ProductByCategoryActivityTest {
     }
 
     @Test
+    public void aReconnectReloadsTheSubCategoryOnScreen() {
+        ProductByCategoryActivity screen = Robolectric.buildActivity(ProductByCategoryActivity.class, clothing()).setup().get();
+        RecyclerView items = screen.findViewById(R.id.categoryRecyclerView);
+        RecyclerView strip = screen.findViewById(R.id.rv_dynamic_cate);
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 9 && strip.findViewHolderForAdapterPosition(1) != null);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick(); // Women
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 3 && strip.getAdapter().getItemCount() == 1);
+
+        Backend.reconnect(); // Women again, not Clothing
+        Backend.waitFor(() -> items.getAdapter().getItemCount() == 3 && strip.getAdapter().getItemCount() == 1);
+        assertEquals("Summer Dress", ((TextView) row(items, 0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
     public void aClosedScreenNoLongerReloadsOnReconnect() {
         ActivityController<ProductByCategoryActivity> controller = Robolectric.buildActivity(ProductByCategoryActivity.class, clothing()).setup();
         RecyclerView items = controller.get().findViewById(R.id.categoryRecyclerView);
