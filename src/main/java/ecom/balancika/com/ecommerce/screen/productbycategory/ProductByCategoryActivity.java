@@ -64,6 +64,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
     @BindView(R.id.toolbar_logo) ImageView btnFilter;
     private FilterContract.FilterPresenter filterPresenter;
     private ChildCateAdapter childCateAdapter;
+    private Tovuti tovuti;
 
     private java.util.List<Categories> listCategory = new ArrayList<>();
     /**
@@ -97,8 +98,8 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         listCateId.add(cateId);
         Log.e("oooooooooooooooooCate",""+cateId);
         // On every reconnect the grid and the sub-category strip are cleared and page 1 of the
-        // intent's cateId is requested, not the top of listCateId.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        // category on screen, the top of listCateId, is requested.
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -108,7 +109,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
                     page = 1;
                     noInternet.setVisibility(View.GONE);
                     if (!type.equals("filter")) {
-                        presenter.getCategory(cateId, page, rowNum);
+                        presenter.getCategory(listCateId.get(listCateId.size() - 1), page, rowNum);
                     } else {
                         FilterInsert filterInsert = (FilterInsert) getIntent().getSerializableExtra("filterInsert");
                         filterPresenter.getItemByFilter(cateId, filterInsert, page, rowNum);
@@ -200,12 +201,13 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
             // An empty page neither advances page nor changes request, so the same page can be
             // asked for again.
             if (categoryResponse.getData().getItems().size() != 0) {
+                int start = categoriesItemArrayList.size();
                 categoriesItemArrayList.addAll(categoryResponse.getData().getItems());
                 if (page == 1) {
 
                     itemAdapter.notifyDataSetChanged();
                 } else
-                    itemAdapter.notifyItemInserted(categoriesItemArrayList.size() - 1);
+                    itemAdapter.notifyItemRangeInserted(start, categoriesItemArrayList.size() - start);
                 page++;
                 request = true;
             }
@@ -283,5 +285,11 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 }
