@@ -89,6 +89,12 @@ public class StubServer {
 
     public StubServer() {
         store = new Store();
+        resetRoutes();
+    }
+
+    /** Answers every path with its own handler again, undoing routes replaced since. */
+    public void resetRoutes() {
+        routes.clear();
         route("GET img/*", request -> Pictures.png(request.rest));
         Settings.register(this);
         StorePage.register(this);
@@ -103,6 +109,11 @@ public class StubServer {
     /** Adds a route: "GET api/item", or a prefix "GET api/shipaddress/listbycustomer/*". */
     public void route(String methodAndPath, Handler handler) {
         routes.put(methodAndPath, handler);
+    }
+
+    /** The handler that answers the route now. */
+    public Handler handler(String methodAndPath) {
+        return routes.get(methodAndPath);
     }
 
     public static Reply ok(Object data) {

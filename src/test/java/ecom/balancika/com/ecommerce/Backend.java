@@ -39,8 +39,8 @@ public final class Backend {
     }
 
     /**
-     * Starts the backend (or seeds it afresh) and makes the app's host ready as a device is:
-     * Picasso's provider created, location allowed.
+     * Starts the backend (or seeds it afresh, with its own routes) and makes the app's host ready as a
+     * device is: Picasso's provider created, location allowed.
      */
     public static StubServer start() {
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -54,6 +54,7 @@ public final class Backend {
                 System.setProperty("shop.server", server.baseUrl());
             } else {
                 server.store.reset(server.baseUrl());
+                server.resetRoutes();
             }
             return server;
         } catch (IOException e) {
