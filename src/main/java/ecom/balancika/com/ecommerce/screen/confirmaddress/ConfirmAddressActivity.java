@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -82,6 +83,7 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
   private double lat;
   private double lng;
   private int position;
+  private Tovuti tovuti;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -109,7 +111,7 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
     super.onResume();
     // Fires on every connectivity change; each reconnect clears the list before reloading, so
     // addresses are never appended twice.
-    Tovuti.from(this).monitor((type, isConnected, isFast) -> {
+    tovuti = Tovuti.from(this).monitor((type, isConnected, isFast) -> {
       if (isConnected) {
         list.clear();
         addressAdapter.notifyDataSetChanged();
@@ -117,6 +119,18 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
         noInternet.setVisibility(View.GONE);
       } else noInternet.setVisibility(View.VISIBLE);
     });
+  }
+
+  @Override
+  protected void onPause() {
+    tovuti.stop();
+    super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+    super.onDestroy();
   }
 
   @OnClick(R.id.btn_add_new_address)
@@ -158,7 +172,9 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
       moveCamera(new LatLng(Double.parseDouble(list.get(0).getLatitude()),Double.parseDouble(list.get(0).getLongitude())));
     }
     // Row selections arrive as local "INDEX" broadcasts; registering only after the data has
-    // loaded means the index refers to rows that are already in the list.
+    // loaded means the index refers to rows that are already in the list. Each load registers
+    // the receiver afresh, once.
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("INDEX"));
   }
 
@@ -247,8 +263,22 @@ public class ConfirmAddressActivity extends AppCompatActivity implements ShipAdd
     mapFragment.getMapAsync(this);
   }
 
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // The map loads once the user has granted both permissions that checkPermission asked for.
+    if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
+      for (int result : grantResults) {
+        if (result != PackageManager.PERMISSION_GRANTED) return;
+      }
+      initMap();
+    }
+  }
+
   @OnClick(R.id.btn_done)
   public void addAddress() {
+    // With no address loaded there is none to order with.
+    if (list.isEmpty()) return;
     Order order = (Order) getIntent().getSerializableExtra("ORDER");
     // The order is marked as a delivery and given the selected row's address and id before it is
     // submitted.

@@ -3,27 +3,40 @@ package ecom.balancika.com.ecommerce.screen.confirmaddress;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -38,6 +51,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmAddressActivityTest {
     private StubServer server;
+    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
+    private final List<ActivityController<ConfirmAddressActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,20 +61,18 @@ public class ConfirmAddressActivityTest {
         Backend.signIn();
     }
 
+    @After
+    public void tearDown() {
+        replaced.forEach(server::route);
+        // Closed as a user leaves them, so no screen of this test hears the next one's broadcasts.
+        for (ActivityController<ConfirmAddressActivity> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void doneOrdersWithTheSelectedAddressWhereTheMarkerIs() {
-        Order order = new Order();
-        order.setCurrency("USD");
-        order.setCustomerId("C100");
-        order.setUserId("U100");
-        order.setOrderFrom("MOBILE");
-        OrderDetail detail = new OrderDetail();
-        detail.setItemId("102-1");
-        detail.setQuantity(1.0);
-        detail.setSubTotal(6.5);
-        order.setOrderDetail(Collections.singletonList(detail));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmAddressActivity.class).putExtra("ORDER", order);
-        ConfirmAddressActivity activity = Robolectric.buildActivity(ConfirmAddressActivity.class, intent).setup().get();
+        ConfirmAddressActivity activity = open().get();
         RecyclerView rows = activity.findViewById(R.id.rv_address);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null
                 && activity.googleMap != null && activity.googleMap.getMarkers().size() == 1);
@@ -81,5 +94,95 @@ public class ConfirmAddressActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMapLoadsOnceTheUserGrantsLocation() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConfirmAddressActivity activity = open().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        app.grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        Backend.waitFor(() -> activity.googleMap != null);
+    }
+
+    @Test
+    public void doneWithoutAnAddressPlacesNoOrder() {
+        server.store.data.add("shipAddresses", new JsonArray());
+        ConfirmAddressActivity activity = open().get();
+        activity.findViewById(R.id.btn_done).performClick(); // while the list loads
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_done).performClick(); // none came
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.store.array("orders").size());
+    }
+
+    @Test
+    public void aReconnectAfterComingBackReloadsTheAddressesOnce() throws ReflectiveOperationException {
+        AtomicInteger loads = count("GET api/shipaddress/listbycustomer/*");
+        ActivityController<ConfirmAddressActivity> screen = open();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_address);
+        Backend.waitFor(() -> loads.get() == 1 && rows.getAdapter().getItemCount() == 2);
+        for (int i = 2; i <= 3; i++) {
+            int resumed = i;
+            screen.pause().resume();
+            Backend.waitFor(() -> loads.get() == resumed && rows.getAdapter().getItemCount() == 2);
+        }
+
+        Backend.reconnect();
+        Backend.waitFor(() -> loads.get() >= 4 && rows.getAdapter().getItemCount() >= 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, loads.get());
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheRowPicked() {
+        ActivityController<ConfirmAddressActivity> screen = open();
+        ConfirmAddressActivity activity = screen.get();
+        RecyclerView rows = activity.findViewById(R.id.rv_address);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2 && activity.googleMap != null && activity.googleMap.getMarkers().size() == 1);
+        screen.pause().stop().destroy();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("INDEX").putExtra("POS", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(11.5564, 104.9282), activity.googleMap.getMarkers().get(0).getPosition());
+    }
+
+    /** The screen as the order confirmation starts it, with one line to order. */
+    private ActivityController<ConfirmAddressActivity> open() {
+        Order order = new Order();
+        order.setCurrency("USD");
+        order.setCustomerId("C100");
+        order.setUserId("U100");
+        order.setOrderFrom("MOBILE");
+        OrderDetail detail = new OrderDetail();
+        detail.setItemId("102-1");
+        detail.setQuantity(1.0);
+        detail.setSubTotal(6.5);
+        order.setOrderDetail(Collections.singletonList(detail));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmAddressActivity.class).putExtra("ORDER", order);
+        ActivityController<ConfirmAddressActivity> screen = Robolectric.buildActivity(ConfirmAddressActivity.class, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
+    @SuppressWarnings("unchecked")
+    private AtomicInteger count(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        replaced.put(route, stub);
+        AtomicInteger count = new AtomicInteger();
+        server.route(route, request -> {
+            count.incrementAndGet();
+            return stub.handle(request);
+        });
+        return count;
     }
 }
