@@ -178,9 +178,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 shipIndex = position;
                 tvShipName.setText(lstShip.get(position).getName());
-                // Only the prompt entry (0) sets isDelivery to 0. Every other entry, including
-                // "None delivery", sets it to 1.
-                if(position==0){
+                // The prompt entry (0) and "None delivery" (1) set isDelivery to 0. Every ship
+                // address sets it to 1.
+                if(position==0 || position==1){
                     isDelivery = 0;
                 }else{
                     isDelivery = 1;

@@ -1,6 +1,7 @@
 package ecom.balancika.com.ecommerce.screen.confirmorder;
 
 import static ecom.balancika.com.ecommerce.Screens.click;
+import static ecom.balancika.com.ecommerce.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -57,6 +63,7 @@ import stubs.server.StubServer;
 public class ConfirmOrderActivityTest {
     private StubServer server;
     private ConfirmOrderActivity activity;
+    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -65,6 +72,11 @@ public class ConfirmOrderActivityTest {
         Backend.signIn();
         addLine(1, "101-1", 2);
         addLine(2, "102-1", 1);
+    }
+
+    @After
+    public void tearDown() {
+        replaced.forEach(server::route);
     }
 
     @Test
@@ -174,6 +186,28 @@ public class ConfirmOrderActivityTest {
         assertEquals("[--Select delivery address--, None delivery, Home, Office, Gym]", addresses().toString());
     }
 
+    @Test
+    public void noneDeliveryPlacesAnOrderThatIsNoDelivery() throws ReflectiveOperationException {
+        List<JsonObject> sent = sent("POST api/order");
+        open();
+        choose(1);
+        click(activity.findViewById(R.id.btnOrder));
+
+        Backend.waitFor(() -> server.store.array("orders").size() == 1);
+        assertEquals(0, sent.get(0).get("isDelivery").getAsInt());
+    }
+
+    @Test
+    public void eachRowShowsItsOwnNote() {
+        open(detail("101-1", 2.0, 10.0, "Red,S "), detail("102-1", 1.0, 6.5, "S "));
+        note(0, "Leave it at the gate");
+        note(1, "Ring twice");
+        assertEquals("[Leave it at the gate, Ring twice]", notes().toString());
+
+        note(0, "");
+        assertEquals("[, Ring twice]", notes().toString());
+    }
+
     private void addLine(int cartId, String sku, int quantity) {
         JsonObject line = new JsonObject();
         line.addProperty("cartId", cartId);
@@ -186,32 +220,81 @@ public class ConfirmOrderActivityTest {
 
     /** The screen as the cart tab opens it for line 1 ticked, once its address list is in. */
     private ActivityController<ConfirmOrderActivity> open() {
+        return open(detail("101-1", 2.0, 10.0, "Red,S "));
+    }
+
+    /** The screen as the cart tab opens it for the ticked lines, once its address list is in. */
+    private ActivityController<ConfirmOrderActivity> open(OrderDetail... details) {
         Order order = new Order();
         order.setCurrency("USD");
         order.setPriceCode("RETAIL");
         order.setCustomerId("C100");
         order.setOrderFrom("MOBILE");
-        order.setTotalPrice(10.0);
         order.setUserId("U100");
-        OrderDetail detail = new OrderDetail();
-        detail.setGrandTotal(10.0);
-        detail.setItemId("101-1");
-        detail.setPrice(5.0);
-        detail.setQuantity(2.0);
-        detail.setUomId("PCS");
-        detail.setSubTotal(10.0);
-        detail.setDescription("");
-        detail.setOption("Red,S ");
-        order.setOrderDetail(Collections.singletonList(detail));
+        ArrayList<String> images = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        double total = 0;
+        for (OrderDetail detail : details) {
+            images.add(server.store.baseUrl + "img/p" + detail.getItemId().substring(0, 3) + "-small.png");
+            names.add(server.store.find("items", "itemId", detail.getItemId().substring(0, 3)).get("itemName").getAsString());
+            total += detail.getSubTotal();
+        }
+        order.setTotalPrice(total);
+        order.setOrderDetail(Arrays.asList(details));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
         intent.putExtra("cart", order);
-        intent.putStringArrayListExtra("image", new ArrayList<>(Collections.singletonList(server.store.baseUrl + "img/p101-small.png")));
-        intent.putStringArrayListExtra("name", new ArrayList<>(Collections.singletonList("Cotton T-Shirt")));
+        intent.putStringArrayListExtra("image", images);
+        intent.putStringArrayListExtra("name", names);
         ActivityController<ConfirmOrderActivity> screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
         activity = screen.get();
         Backend.waitFor(() -> addresses().size() == 4
                 && ((RecyclerView) activity.findViewById(R.id.rvConfirmOrder)).findViewHolderForAdapterPosition(0) != null);
         return screen;
+    }
+
+    /** A ticked cart line as the cart tab turns it into an order line. */
+    private static OrderDetail detail(String sku, double quantity, double subTotal, String option) {
+        OrderDetail detail = new OrderDetail();
+        detail.setGrandTotal(subTotal);
+        detail.setItemId(sku);
+        detail.setPrice(subTotal / quantity);
+        detail.setQuantity(quantity);
+        detail.setUomId("PCS");
+        detail.setSubTotal(subTotal);
+        detail.setDescription("");
+        detail.setOption(option);
+        return detail;
+    }
+
+    /** Writes the row's note in the message dialog its comment field opens. */
+    private void note(int position, String note) {
+        row(activity.findViewById(R.id.rvConfirmOrder), position).findViewById(R.id.edt_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edMessage)).setText(note);
+        dialog.findViewById(R.id.btnOk).performClick();
+    }
+
+    /** The notes the rows show. */
+    private List<String> notes() {
+        RecyclerView rows = activity.findViewById(R.id.rvConfirmOrder);
+        List<String> notes = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) notes.add(((TextView) row(rows, i).findViewById(R.id.edt_comment)).getText().toString());
+        return notes;
+    }
+
+    /** Keeps the bodies sent to the route, each answered as the stub answers it, until the test ends. */
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> sent(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        replaced.put(route, stub);
+        List<JsonObject> sent = Collections.synchronizedList(new ArrayList<>());
+        server.route(route, request -> {
+            sent.add(request.json());
+            return stub.handle(request);
+        });
+        return sent;
     }
 
     private List<String> addresses() {

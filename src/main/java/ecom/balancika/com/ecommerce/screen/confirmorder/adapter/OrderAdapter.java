@@ -97,10 +97,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         myViewHolder.tvOption.setText(": " + Constant.checkNull(orderDetail.getOption()));
         myViewHolder.tvQty.setText(": " + orderDetail.getQuantity());
         myViewHolder.smsIcon.setBackgroundColor(context.getResources().getColor(R.color.black));
-        // The note is written only into the row whose comment field was tapped last, and only when
-        // the note is non-empty.
+        // The note just written goes into the row whose comment field was tapped last; every other
+        // row shows its own item's note.
         if (!note.equals("") && position == i) {
             myViewHolder.tvComment.setText(note);
+        } else {
+            myViewHolder.tvComment.setText(orderDetail.getDescription());
         }
 
     }
