@@ -120,6 +120,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
      * while it is set.
      */
     private boolean scroll = false;
+    private Tovuti tovuti;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Nullable
@@ -135,7 +136,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         tvTotalPrice.setText(R.string.total);
         // Each time connectivity returns, the list restarts from page 1. While offline, only the
         // banner changes.
-        Tovuti.from(getActivity()).monitor((connectionType, isConnected, isFast) -> {
+        tovuti = Tovuti.from(getActivity()).monitor((connectionType, isConnected, isFast) -> {
             if (isConnected) {
                 noInternet.setVisibility(View.GONE);
                 page = 1;
@@ -193,6 +194,12 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     public void onResume() {
         super.onResume();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        tovuti.stop();
+        super.onDestroyView();
     }
 
     public void refreshScreen() {
@@ -272,7 +279,9 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                     orderDetail.setSubTotal(data.getFinalPrice());
                     orderDetail.setDescription("");
                     orderDetail.setOption(data.getOption());
-                    if (compressImage)
+                    if (data.getItem().getImage() == null)
+                        listImage.add("");
+                    else if (compressImage)
                         listImage.add(data.getItem().getImage().getCompress());
                     else listImage.add(data.getItem().getImage().getOriginal());
                     listNameImage.add(data.getItem().getItemName());
@@ -370,15 +379,17 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         if (page <= cartResponse.getData().getTotalPages()) {
             // An empty page changes nothing and leaves request as it was.
             if (cartResponse.getData().getCart().size() != 0) {
+                int start = listData.size();
                 listData.addAll(cartResponse.getData().getCart());
                 String baseUrl = cartResponse.getData().getBaseUrl();
                 userManager.saveBaseUrl(baseUrl);
                 adapter.getBaseUrl(cartResponse.getData().getBaseUrl());
-                Collections.reverse(listData);
+                // Each page is shown newest first, below the rows already shown.
+                Collections.reverse(listData.subList(start, listData.size()));
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(listData.size() - 1);
+                    adapter.notifyItemRangeInserted(start, listData.size() - start);
                 }
                 page++;
                 request = true;

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -47,11 +53,17 @@ public class CartFragmentTest {
     private MainActivity main;
     private View cart;
     private RecyclerView rows;
+    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
     @Before
     public void setUp() {
         server = Backend.start();
         Backend.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        replaced.forEach(server::route);
     }
 
     @Test
@@ -148,9 +160,115 @@ public class CartFragmentTest {
     public void scrollingToTheBottomLoadsTheUsersNextPage() {
         for (int i = 1; i <= 25; i++) addLine(i, "U100", "112-1", i);
         openCart(20);
+        List<String> told = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add(positionStart + "+" + itemCount);
+            }
+        });
 
         scrollToBottom(cart.findViewById(R.id.nestedScrollView));
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 25 && rows.findViewHolderForAdapterPosition(24) != null);
+        assertEquals("[20+5]", told.toString());
+    }
+
+    @Test
+    public void theNextPageComesBelowTheRowsShownWhichKeepTheirPlaces() {
+        for (int i = 1; i <= 25; i++) addLine(i, "U100", "112-1", i);
+        openCart(20);
+
+        scrollToBottom(cart.findViewById(R.id.nestedScrollView));
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 25 && rows.findViewHolderForAdapterPosition(24) != null);
+        // Each page newest first: lines 20 to 1, then 25 to 21.
+        assertEquals("[20.0, 19.0, 18.0, 17.0, 16.0, 15.0, 14.0, 13.0, 12.0, 11.0, 10.0, 9.0, 8.0, 7.0, 6.0, 5.0, 4.0, 3.0, 2.0, 1.0, "
+                + "25.0, 24.0, 23.0, 22.0, 21.0]", quantities().toString());
+        row(rows, 0).findViewById(R.id.chkItem).performClick();
+        click(cart.findViewById(R.id.btnOrder));
+        Order order = (Order) shadowOf(main).getNextStartedActivity().getSerializableExtra("cart");
+        assertEquals(20.0, order.getOrderDetail().get(0).getQuantity(), 0);
+    }
+
+    @Test
+    public void aReconnectAfterPullToRefreshLoadsTheCartOnce() throws ReflectiveOperationException {
+        AtomicInteger loads = count("GET api/cart");
+        addLine(1, "U100", "101-1", 2);
+        openCart(1);
+        CartFragment fragment = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("3");
+        fragment.refreshScreen();
+        Backend.waitFor(() -> fragment.getView() != cart && loads.get() == 2);
+        RecyclerView reloaded = fragment.getView().findViewById(R.id.cartRecyclerview);
+        Backend.waitFor(() -> reloaded.getAdapter().getItemCount() == 1);
+
+        Backend.reconnect();
+        Backend.waitFor(() -> loads.get() >= 3 && reloaded.getAdapter().getItemCount() == 1);
+        assertEquals(3, loads.get());
+    }
+
+    @Test
+    public void aLineWhoseItemHasNoPictureCanBeTickedChangedAndOrdered() {
+        server.store.find("items", "itemId", "101").add("image", JsonNull.INSTANCE);
+        addLine(1, "U100", "101-1", 2);
+        openCart(1);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.layout).getVisibility());
+
+        row(rows, 0).findViewById(R.id.chkItem).performClick();
+        assertEquals("USD 10.00", text(R.id.tvTotal));
+        row(rows, 0).findViewById(R.id.btnSum).performClick();
+        assertEquals("3.0", quantities().get(0));
+        assertEquals("USD 15.00", text(R.id.tvTotal));
+
+        click(cart.findViewById(R.id.btnOrder));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        List<String> images = next.getStringArrayListExtra("image");
+        assertEquals(1, images.size());
+        assertEquals("", images.get(0));
+    }
+
+    @Test
+    public void aLineWithoutASmallPictureShowsTheOriginal() {
+        server.store.find("items", "itemId", "101").getAsJsonObject("image").addProperty("compress", "");
+        addLine(1, "U100", "101-1", 2);
+        openCart(1);
+
+        Backend.waitFor(() -> row(rows, 0).findViewById(R.id.layout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void minusOnAClearedQuantityCountsDownFromTheLastOne() {
+        addLine(1, "U100", "101-1", 3);
+        openCart(1);
+
+        quantity(0).setText("");
+        row(rows, 0).findViewById(R.id.btnMinus).performClick();
+        assertEquals("2.0", quantities().get(0));
+        assertEquals(": $10.00", ((TextView) row(rows, 0).findViewById(R.id.txtPrice)).getText().toString());
+    }
+
+    @Test
+    public void plusOnAClearedQuantityCountsUpFromTheLastOne() {
+        addLine(1, "U100", "101-1", 3);
+        openCart(1);
+
+        quantity(0).setText("");
+        row(rows, 0).findViewById(R.id.btnSum).performClick();
+        assertEquals("4.0", quantities().get(0));
+        assertEquals(": $20.00", ((TextView) row(rows, 0).findViewById(R.id.txtPrice)).getText().toString());
+    }
+
+    @Test
+    public void aLonePointKeepsTheQuantityUntilADigitFollows() {
+        addLine(1, "U100", "101-1", 3);
+        openCart(1);
+        click(cart.findViewById(R.id.selectAll));
+
+        quantity(0).setText(".");
+        assertEquals(": $15.00", ((TextView) row(rows, 0).findViewById(R.id.txtPrice)).getText().toString());
+        assertEquals("USD 15.00", text(R.id.tvTotal));
+        quantity(0).setText(".5");
+        assertEquals("1", quantities().get(0));
+        quantity(0).setText("4");
+        assertEquals("USD 20.00", text(R.id.tvTotal));
     }
 
     @Test
@@ -164,6 +282,21 @@ public class CartFragmentTest {
         Backend.waitFor(() -> fragment.getView() != cart);
         RecyclerView reloaded = fragment.getView().findViewById(R.id.cartRecyclerview);
         Backend.waitFor(() -> reloaded.getAdapter().getItemCount() == 2);
+    }
+
+    /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
+    @SuppressWarnings("unchecked")
+    private AtomicInteger count(String route) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        replaced.put(route, stub);
+        AtomicInteger count = new AtomicInteger();
+        server.route(route, request -> {
+            count.incrementAndGet();
+            return stub.handle(request);
+        });
+        return count;
     }
 
     private void addLine(int cartId, String userId, String sku, int quantity) {
@@ -197,6 +330,17 @@ public class CartFragmentTest {
                     + "|" + ((TextView) row.findViewById(R.id.tv_each_price)).getText());
         }
         return shown.toString();
+    }
+
+    private EditText quantity(int position) {
+        return row(rows, position).findViewById(R.id.edQty);
+    }
+
+    /** The quantity field of each row. */
+    private List<String> quantities() {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) shown.add(quantity(i).getText().toString());
+        return shown;
     }
 
     private String text(int id) {

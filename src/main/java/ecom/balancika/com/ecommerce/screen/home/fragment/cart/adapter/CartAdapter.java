@@ -108,11 +108,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                         myViewHolder.loading.setVisibility(View.GONE);
 
                     } else {
-                        // The compressed image is tried first at 500x500; on failure the original
-                        // is loaded at 400x400. setImage receives true for the compressed image
-                        // and false for the original.
+                        // The compressed image is tried first at 500x500 (the original when there
+                        // is no compressed URL); on failure the original is loaded at 400x400.
+                        // setImage receives true for the first load and false for the fallback.
+                        String compress = listData.get(position).getItem().getImage().getCompress();
                         Picasso.get()
-                                .load(listData.get(position).getItem().getImage().getCompress())
+                                .load(compress == null || compress.equals("") ? listData.get(position).getItem().getImage().getOriginal() : compress)
                                 .resize(500, 500)
                                 .into((myViewHolder.productImg), new Callback() {
                                     @Override
@@ -147,112 +148,119 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                                     }
                                 });
                     }
+                } else {
+                    myViewHolder.productImg.setImageDrawable(Constant.drawable);
+                    myViewHolder.loading.setVisibility(View.GONE);
+                }
 
-                    // The listener must be attached before setChecked below, because setChecked
-                    // fires it; that writes the stored check state back and recomputes the total
-                    // on every bind.
-                    checkBox(myViewHolder.checkBox,position);
-                    if (listData.get(position).isCheck()) {
+                // The listener must be attached before setChecked below, because setChecked
+                // fires it; that writes the stored check state back and recomputes the total
+                // on every bind.
+                checkBox(myViewHolder.checkBox,position);
+                if (listData.get(position).isCheck()) {
 
-                        myViewHolder.checkBox.setChecked(true);
+                    myViewHolder.checkBox.setChecked(true);
 
-                    } else {
-                        myViewHolder.checkBox.setChecked(false);
+                } else {
+                    myViewHolder.checkBox.setChecked(false);
+                }
+
+                //event
+                myViewHolder.btnMinus.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        //---------------------------------minus(first)-----------------------------------//
+
+                        // The row's quantity is the last one the field held as a number (kept by the
+                        // quantity watcher below), so an empty or partial entry counts as that.
+                        if (listData.get(position).getCartQty() == 1 || listData.get(position).getCartQty() < 1.99) {
+                            quantity = 1;
+
+                        } else {
+                            quantity = listData.get(position).getCartQty() - 1;
+                        }
+
+                        //----------------------------end minus (first)-------------------------------//
+
+                        listData.get(position).setCartQty(quantity);
+                        listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
+                        myViewHolder.txtPrice.setText(": $"+ Constant.setDecimal( listData.get(position).getFinalPrice()));
+
+                        demissKeyboard(myViewHolder.edQty);
+
+                        myViewHolder.edQty.setText("" + listData.get(position).getCartQty());
+
+                        if (!myViewHolder.edQty.getText().equals(""))
+                            myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
+                    }
+                });
+                myViewHolder.btnSum.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //---------------------------------sum(first)-----------------------------------//
+                        quantity = listData.get(position).getCartQty() + 1;
+                        //----------------------------end addition (first)-------------------------------//
+                        listData.get(position).setCartQty(quantity);
+                        listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
+                        myViewHolder.txtPrice.setText(": $"+ Constant.setDecimal( listData.get(position).getFinalPrice()));
+                        myViewHolder.edQty.setText("" + listData.get(position).getCartQty());
+
+                        // demiss key from screen //
+                        demissKeyboard(myViewHolder.edQty);
+
+                        if (!myViewHolder.edQty.getText().equals(""))
+                            myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
+                    }
+                });
+
+                //event for quantity editText
+                myViewHolder.edQty.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        // The field takes digits and one point, so only "" and a lone "." are not
+                        // yet a number; they leave the row's quantity as it was.
+                        if (!myViewHolder.edQty.getText().toString().equals("") && !myViewHolder.edQty.getText().toString().equals(".")) {
+                            // Setting "1" here fires onTextChanged again; that second pass
+                            // sees 1, skips this branch and stores the quantity, so the
+                            // recursion stops after one level. Typing "0" or "0.5" leaves the
+                            // row at quantity 1.
+                            if (Double.parseDouble(myViewHolder.edQty.getText().toString()) < 1) {
+                                myViewHolder.edQty.setText("1");
+                                myViewHolder.edQty.setSelection(myViewHolder.edQty.getText().length());
+                            }
+                            listData.get(position).setCartQty(Double.parseDouble(myViewHolder.edQty.getText().toString()));
+                            listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
+                            myViewHolder.txtPrice.setText(": $" + Constant.setDecimal(listData.get(position).getFinalPrice()));
+                            cartFragment.getTotalPrice(listData);
+
+                        }
+
                     }
 
-                    //event
-                    myViewHolder.btnMinus.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-                            //---------------------------------minus(first)-----------------------------------//
+                    }
 
-                            if (Double.parseDouble(myViewHolder.edQty.getText().toString()) == 1 || Double.parseDouble(myViewHolder.edQty.getText().toString()) < 1.99) {
-                                quantity = 1;
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
 
-                            } else {
-                                quantity = Double.parseDouble(myViewHolder.edQty.getText().toString()) - 1;
-                            }
+                // set width of quantity edittext //
+                setWidthQty(myViewHolder.edQty);
 
-                            //----------------------------end minus (first)-------------------------------//
+                // Keeps the cursor after the last digit so typing appends to the quantity.
+                myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
 
-                            listData.get(position).setCartQty(quantity);
-                            listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
-                            myViewHolder.txtPrice.setText(": $"+ Constant.setDecimal( listData.get(position).getFinalPrice()));
-
-                            demissKeyboard(myViewHolder.edQty);
-
-                            myViewHolder.edQty.setText("" + listData.get(position).getCartQty());
-
-                            if (!myViewHolder.edQty.getText().equals(""))
-                                myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
-                        }
-                    });
-                    myViewHolder.btnSum.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            //---------------------------------sum(first)-----------------------------------//
-                            quantity = Double.parseDouble(myViewHolder.edQty.getText().toString()) + 1;
-                            //----------------------------end addition (first)-------------------------------//
-                            listData.get(position).setCartQty(quantity);
-                            listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
-                            myViewHolder.txtPrice.setText(": $"+ Constant.setDecimal( listData.get(position).getFinalPrice()));
-                            myViewHolder.edQty.setText("" + listData.get(position).getCartQty());
-
-                            // demiss key from screen //
-                            demissKeyboard(myViewHolder.edQty);
-
-                            if (!myViewHolder.edQty.getText().equals(""))
-                                myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
-                        }
-                    });
-
-                    //event for quantity editText
-                    myViewHolder.edQty.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if (!myViewHolder.edQty.getText().toString().equals("")) {
-                                // Setting "1" here fires onTextChanged again; that second pass
-                                // sees 1, skips this branch and stores the quantity, so the
-                                // recursion stops after one level. Typing "0" or "0.5" leaves the
-                                // row at quantity 1.
-                                if (Double.parseDouble(myViewHolder.edQty.getText().toString()) < 1) {
-                                    myViewHolder.edQty.setText("1");
-                                    myViewHolder.edQty.setSelection(myViewHolder.edQty.getText().length());
-                                }
-                                listData.get(position).setCartQty(Double.parseDouble(myViewHolder.edQty.getText().toString()));
-                                listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
-                                myViewHolder.txtPrice.setText(": $" + Constant.setDecimal(listData.get(position).getFinalPrice()));
-                                cartFragment.getTotalPrice(listData);
-
-                            }
-
-                        }
-
-                        @Override
-                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable s) {
-                        }
-                    });
-
-                    // set width of quantity edittext //
-                    setWidthQty(myViewHolder.edQty);
-
-                    // Keeps the cursor after the last digit so typing appends to the quantity.
-                    myViewHolder.edQty.setSelection(myViewHolder.edQty.length());
-
-                    // Tapping anywhere on the row hides the keyboard opened by the quantity field.
-                    myViewHolder.cart.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            demissKeyboard(myViewHolder.edQty);
-                        }
-                    });
-                }
+                // Tapping anywhere on the row hides the keyboard opened by the quantity field.
+                myViewHolder.cart.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        demissKeyboard(myViewHolder.edQty);
+                    }
+                });
 
             }
         }
