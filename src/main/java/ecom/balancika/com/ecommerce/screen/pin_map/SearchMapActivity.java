@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -137,6 +138,11 @@ public class SearchMapActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(@io.reactivex.annotations.NonNull Response<SearchMapResponse> searchMapResponseResponse) {
+                        // A non-2xx answer has no body and fails as an unreachable server does.
+                        if (searchMapResponseResponse.body() == null) {
+                            onError(new HttpException(searchMapResponseResponse));
+                            return;
+                        }
                         loading.setVisibility(View.GONE);
                         listData.clear();
                         // The new results replace the previous list rather than being appended to
