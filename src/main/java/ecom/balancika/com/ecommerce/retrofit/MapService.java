@@ -34,16 +34,17 @@ public class MapService {
             .addConverterFactory(GsonConverterFactory.create());
 
     /**
-     * Built once and shared by every service that createService returns.
+     * Built once; createService copies it with the client.
      */
     private static final Retrofit retrofit = builder.build();
 
     /**
-     * Returns a Retrofit proxy for the given interface, backed by the shared Retrofit instance.
+     * Returns a Retrofit proxy for the given interface, backed by a copy of the shared Retrofit
+     * instance with the configured client.
      */
     public static <S> S createService(Class<S> serviceClass) {
-        // The Accept interceptor is added only when Constant.HEADER is non-empty.
-        if (!TextUtils.isEmpty(Constant.HEADER)) {
+        // The Accept interceptor is added once, and only when Constant.HEADER is non-empty.
+        if (!TextUtils.isEmpty(Constant.HEADER) && httpClient.interceptors().isEmpty()) {
             httpClient.addInterceptor(
                     chain -> {
                         Request original = chain.request();
@@ -56,6 +57,6 @@ public class MapService {
                         return chain.proceed(request);
                     });
         }
-        return retrofit.create(serviceClass);
+        return retrofit.newBuilder().client(httpClient.build()).build().create(serviceClass);
     }
 }
