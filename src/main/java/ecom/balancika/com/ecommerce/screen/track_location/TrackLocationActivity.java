@@ -191,7 +191,7 @@ public class TrackLocationActivity extends AppCompatActivity implements TrackMap
 
     /**
      * Draws the first route's overview polyline and fits the camera to its bounds. A missing body
-     * (an HTTP error) or no route leaves the markers alone.
+     * or no route leaves the markers alone.
      */
     private void drawRoute(MapDirectionResponse response) {
         if (googleMap == null || response == null || response.getRoutes() == null || response.getRoutes().isEmpty()) return;

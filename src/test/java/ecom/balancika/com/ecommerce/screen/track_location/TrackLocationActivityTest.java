@@ -10,20 +10,26 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.ordertracking.OrderTrackingActivity;
+import ecom.balancika.com.ecommerce.utils.Constant;
+import stubs.server.StubServer;
 
 /**
  * The driver's route, opened as tracking's "view on map" opens it, drawn from the stub's
@@ -34,10 +40,19 @@ public class TrackLocationActivityTest {
     private static final LatLng SHOP = new LatLng(11.57, 104.931);
     private static final LatLng HOME = new LatLng(11.5564, 104.9282);
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         Backend.signIn();
+    }
+
+    /** The stub's own routes again for the next test, where a test replaced one. */
+    @After
+    public void restoreRoutes() throws IOException {
+        Backend.down();
+        Backend.up();
     }
 
     @Test
@@ -64,6 +79,22 @@ public class TrackLocationActivityTest {
         GoogleMap map = map(openMap("SO1008"), R.id.map);
         Backend.waitFor(() -> map.getPolylines().size() == 1);
         assertPoints(map.getPolylines().get(0).getPoints(), SHOP, HOME);
+    }
+
+    @Test
+    public void aServerErrorForTheRouteIsShown() {
+        server.route("GET api/directions/json", request -> StubServer.json(500, new JsonObject()));
+        GoogleMap map = map(openMap("SO1008"), R.id.map);
+        Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, map.getPolylines().size());
+    }
+
+    @Test
+    public void aServerErrorForTheRouteThroughWaypointsIsShown() {
+        server.route("GET api/directions/json", request -> StubServer.json(500, new JsonObject()));
+        GoogleMap map = map(openMap("SO1004"), R.id.map);
+        Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, map.getPolylines().size());
     }
 
     /** Tracking of the order, then its "view on map". */

@@ -32,8 +32,12 @@ public class FeedbackInteractorImp implements FeedbackContract.FeedbackInteracto
 
             @Override
             public void onSuccess(Response<FeedbackResponse> feedbackResponseResponse) {
-                callBack.responseData(feedbackResponseResponse.body());
-
+                // As in addFeedback, a status outside 200–299 goes to onFail.
+                if (feedbackResponseResponse.isSuccessful()) {
+                    callBack.responseData(feedbackResponseResponse.body());
+                } else {
+                    callBack.onFail(feedbackResponseResponse.message());
+                }
             }
 
             @Override

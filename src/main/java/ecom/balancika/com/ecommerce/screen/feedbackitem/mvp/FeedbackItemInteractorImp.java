@@ -41,7 +41,9 @@ public class FeedbackItemInteractorImp implements FeedbackItemContract.FeedbackI
                     public void onSuccess(Response<FeedbackResponse> response) {
                         // Only a body status of exactly "SUCCESS" counts as success; any other
                         // status passes the server's message to onFail instead.
-                        if (response.body().getStatus().equals("SUCCESS")) {
+                        if (response.body() == null) {
+                            callback.onFail(Constant.CANNOT_CONNECT);
+                        } else if (response.body().getStatus().equals("SUCCESS")) {
                             callback.responseData(response.body());
                         } else {
                             callback.onFail(response.body().getMessage());
@@ -72,7 +74,9 @@ public class FeedbackItemInteractorImp implements FeedbackItemContract.FeedbackI
                     public void onSuccess(Response<AddFeedbackResponse> response) {
                         // Same status rule as getFeedbackItem: only "SUCCESS" reaches
                         // responseData.
-                        if (response.body().getStatus().equals("SUCCESS")) {
+                        if (response.body() == null) {
+                            callback.onFail(Constant.CANNOT_CONNECT);
+                        } else if (response.body().getStatus().equals("SUCCESS")) {
                             callback.responseData(response.body());
                         } else {
                             callback.onFail(response.body().getMessage());

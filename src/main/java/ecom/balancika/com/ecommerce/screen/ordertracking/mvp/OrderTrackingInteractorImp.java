@@ -101,7 +101,9 @@ public class OrderTrackingInteractorImp implements OrderTrackingContract.OrderTr
                     public void onSuccess(Response<ViewMapResponse> response) {
                         // Success is decided from the body's status string, not from the HTTP
                         // code.
-                        if (response.body().getStatus().equals("SUCCESS")) {
+                        if (response.body() == null) {
+                            callBack.onFail(Constant.CANNOT_CONNECT);
+                        } else if (response.body().getStatus().equals("SUCCESS")) {
                             callBack.responseData(response.body());
                         } else {
                             callBack.onFail(response.body().getMessage());

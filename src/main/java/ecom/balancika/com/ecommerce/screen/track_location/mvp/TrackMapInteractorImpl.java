@@ -32,10 +32,14 @@ public class TrackMapInteractorImpl implements TrackMapContract.TrackMapInteract
                     }
 
                     // Non-2xx HTTP statuses also arrive here rather than in onError. In that case
-                    // body() is null, and the null is passed on.
+                    // body() is null, and the call fails as in onError.
                     @Override
                     public void onSuccess(Response<MapDirectionResponse> response) {
-                        callBack.responseData(response.body());
+                        if (response.body() != null) {
+                            callBack.responseData(response.body());
+                        } else {
+                            callBack.onFail(Constant.CANNOT_CONNECT);
+                        }
                     }
 
                     @Override
@@ -62,7 +66,11 @@ public class TrackMapInteractorImpl implements TrackMapContract.TrackMapInteract
 
                     @Override
                     public void onSuccess(Response<MapDirectionResponse> response) {
-                        callBack.responseData(response.body());
+                        if (response.body() != null) {
+                            callBack.responseData(response.body());
+                        } else {
+                            callBack.onFail(Constant.CANNOT_CONNECT);
+                        }
                     }
 
                     @Override
