@@ -58,6 +58,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackContr
     LinearLayout noInternet;
     private List<Feedbacks> listFeedbacks = new ArrayList<>();
     private String orderId;
+    private Tovuti tovuti;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +67,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackContr
         presenter = new FeedbackPresenterImp(this);
         // Each report of being connected clears the list and fetches again, so a reconnect reloads
         // the list instead of appending to it.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -162,8 +163,8 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackContr
         listFeedbacks.clear();
         FeedbackRequest request = new FeedbackRequest();
         // Only checked options produce entries, so a question with nothing checked is left out of
-        // the request.
-        for (int i = 0; i < response.getData().size(); i++) {
+        // the request. Before the questions have come, nothing is checked.
+        for (int i = 0; response != null && i < response.getData().size(); i++) {
             Feedbacks feedbacks = new Feedbacks();
             for (int j = 0; j < response.getData().get(i).getFeedbackChecks().size(); j++) {
                 if (response.getData().get(i).getFeedbackChecks().get(j).isCheck()) {
@@ -186,5 +187,11 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackContr
         // Clears the back stack, so MainActivity becomes the only screen in a fresh task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 }

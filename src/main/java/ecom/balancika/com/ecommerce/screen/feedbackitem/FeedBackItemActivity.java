@@ -68,6 +68,7 @@ public class FeedBackItemActivity extends AppCompatActivity implements FeedbackI
     LinearLayout noInternet;
     private UserManager userManager;
     private String itemId;
+    private Tovuti tovuti;
     @BindView(R.id.txt_suggestion)
     TextView suggestion;
 
@@ -85,7 +86,7 @@ public class FeedBackItemActivity extends AppCompatActivity implements FeedbackI
         presenter = new FeedbackItemPresenterImp(this);
         // Each time the connection comes back, the questions are fetched again. While offline,
         // only the banner is shown.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -246,5 +247,11 @@ public class FeedBackItemActivity extends AppCompatActivity implements FeedbackI
     @Override
     public void confirm() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 }

@@ -73,6 +73,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     boolean scroll = false;
     private String orderId = "";
     int status;
+    private Tovuti tovuti;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -107,10 +108,11 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                 // The bottom is reached when scrollY equals child height minus viewport height.
                 // For example, 2400 - 1600 gives 800.
                 if (scrollY ==  cView.getMeasuredHeight() - view.getMeasuredHeight()) {
-                    if (request) {
+                    if (request && progressBar.getVisibility() != View.VISIBLE) {
                         progressBar.setVisibility(View.VISIBLE);
-                        // Every bottom hit while request is true posts another load after 1 s,
-                        // asking for the next page as the first page does (user id, rowNum rows).
+                        // A bottom hit while request is true and no page is loading (its progress
+                        // bar shown) posts a load after 1 s, asking for the next page as the first
+                        // page does (user id, rowNum rows).
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -139,7 +141,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
         super.onResume();
         // Runs on every resume. Each connected callback clears the list and reloads from page 1
         // with rowNum rows.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -161,6 +163,12 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        tovuti.stop();
+        super.onPause();
     }
 
     /**

@@ -76,6 +76,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
     private int addressStatus;
     private UserManager userManager;
     private ViewMapResponse viewMapResponse;
+    private Tovuti tovuti;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -97,7 +98,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
         });
         // This listener uses "adapter", which is only assigned further down, so it must not fire
         // before that assignment runs.
-        Tovuti.from(OrderTrackingActivity.this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(OrderTrackingActivity.this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -304,4 +305,10 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
 
     @Override
     public void negative() {}
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
+    }
 }

@@ -4,9 +4,11 @@ import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,16 +20,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -40,6 +50,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private StubServer server;
+    private ActivityController<FeedbackActivity> screen;
     private FeedbackActivity feedback;
     private RecyclerView questions;
 
@@ -47,10 +58,17 @@ public class FeedbackActivityTest {
     public void setUp() {
         server = Backend.start();
         Backend.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("ORDER_ID", "SO1006");
-        feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        screen = open();
+        feedback = screen.get();
         questions = feedback.findViewById(R.id.rv_main_feedback);
         Backend.waitFor(() -> questions.getAdapter().getItemCount() == 3);
+    }
+
+    /** The stub's own routes again for the next test, where a test replaced one. */
+    @After
+    public void restoreRoutes() throws IOException {
+        Backend.down();
+        Backend.up();
     }
 
     @Test
@@ -85,6 +103,48 @@ public class FeedbackActivityTest {
         assertTrue(feedback.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new JsonArray(), server.store.array("orderFeedback"));
+    }
+
+    @Test
+    public void aServerErrorForTheQuestionsIsAFailureNotACrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            server.route("GET api/feedback", request -> StubServer.json(500, new JsonObject()));
+            FeedbackActivity failed = open().get();
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, ((RecyclerView) failed.findViewById(R.id.rv_main_feedback)).getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void doneBeforeTheQuestionsCameClosesTheScreen() throws IOException {
+        Backend.down();
+        try {
+            FeedbackActivity offline = open().get();
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            offline.findViewById(R.id.btn_done).performClick();
+            assertTrue(offline.isFinishing());
+        } finally {
+            Backend.up();
+        }
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsOnAReconnect() {
+        screen.pause().stop().destroy();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.reconnect();
+        // A reload would show its loading first.
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
+    private static ActivityController<FeedbackActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("ORDER_ID", "SO1006");
+        return Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
     }
 
     /** The check box of the question's option, as the list shows it now. */

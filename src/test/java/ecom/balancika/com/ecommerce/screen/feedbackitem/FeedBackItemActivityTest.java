@@ -2,9 +2,11 @@ package ecom.balancika.com.ecommerce.screen.feedbackitem;
 
 import static ecom.balancika.com.ecommerce.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -16,16 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivity;
 import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivityTest;
+import ecom.balancika.com.ecommerce.utils.Constant;
 import stubs.server.StubServer;
 
 /** Item feedback, as the product screen's feedback button opens it. */
@@ -36,6 +45,13 @@ public class FeedBackItemActivityTest {
     @Before
     public void startBackend() {
         server = Backend.start();
+    }
+
+    /** The stub's own routes again for the next test, where a test replaced one. */
+    @After
+    public void restoreRoutes() throws IOException {
+        Backend.down();
+        Backend.up();
     }
 
     @Test
@@ -90,12 +106,50 @@ public class FeedBackItemActivityTest {
         assertTrue(shadowOf(detail).getNextStartedActivity() == null);
     }
 
-    /** The product screen's feedback button, then the screen it opens with its questions shown. */
-    private static FeedBackItemActivity openFrom(String itemId) {
+    @Test
+    public void aServerErrorForTheQuestionsShowsNoQuestions() {
+        Backend.signIn();
+        server.route("GET api/feedback/item", request -> StubServer.json(500, new JsonObject()));
+        FeedBackItemActivity failed = screenFrom("101").get();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.rv_main_feedback)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServerErrorForTheSentFeedbackIsShown() {
+        Backend.signIn();
+        server.route("POST api/feedback/item", request -> StubServer.json(500, new JsonObject()));
+        FeedBackItemActivity feedback = openFrom("101");
+        ((EditText) feedback.findViewById(R.id.edt_comment)).setText("Nice");
+        DetailItemActivityTest.tap(feedback.findViewById(R.id.btn_done));
+        Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.array("itemFeedback").size());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsOnAReconnect() {
+        Backend.signIn();
+        ActivityController<FeedBackItemActivity> screen = screenFrom("101");
+        RecyclerView questions = screen.get().findViewById(R.id.rv_main_feedback);
+        Backend.waitFor(() -> questions.getAdapter().getItemCount() == 3);
+        screen.pause().stop().destroy();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.reconnect();
+        // A reload would show its loading first.
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
+    /** The product screen's feedback button, then the screen it opens. */
+    private static ActivityController<FeedBackItemActivity> screenFrom(String itemId) {
         DetailItemActivity detail = DetailItemActivityTest.open(itemId);
         DetailItemActivityTest.tap(detail.findViewById(R.id.btn_feedback));
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        FeedBackItemActivity feedback = Robolectric.buildActivity(FeedBackItemActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FeedBackItemActivity.class, intent).setup();
+    }
+
+    /** The product screen's feedback button, then the screen it opens with its questions shown. */
+    private static FeedBackItemActivity openFrom(String itemId) {
+        FeedBackItemActivity feedback = screenFrom(itemId).get();
         RecyclerView questions = feedback.findViewById(R.id.rv_main_feedback);
         Backend.waitFor(() -> questions.getAdapter().getItemCount() == 3 && find(questions, "Good") != null);
         return feedback;

@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -148,14 +151,84 @@ public class ListOrderActivityTest {
         assertEquals("You have cancel order.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void reachingTheBottomAgainBeforeThePageCameAddsItOnce() {
+        JsonArray stored = server.store.array("orders");
+        JsonObject model = stored.get(0).getAsJsonObject();
+        for (int i = 0; i < 53; i++) {
+            JsonObject older = model.deepCopy();
+            older.addProperty("orderId", String.format("SO3%03d", i));
+            older.addProperty("orderDate", String.format("2026-10-01 08:%02d", i));
+            stored.add(older);
+        }
+        ListOrderActivity list = open(0);
+        RecyclerView orders = list.findViewById(R.id.rv_list_order);
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 30);
+
+        NestedScrollView scroll = list.findViewById(R.id.nest_order);
+        scrollToBottom(scroll);
+        scroll.scrollTo(0, scroll.getScrollY() - 1);
+        scroll.scrollTo(0, scroll.getScrollY() + 1);
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() >= 60
+                && list.findViewById(R.id.pro_list_order).getVisibility() == View.GONE);
+        scrollToBottom(scroll);
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() > 60);
+
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) shown.add(text(row(orders, i), R.id.tvOrderId));
+        assertEquals(61, orders.getAdapter().getItemCount());
+        assertEquals(61, shown.size());
+    }
+
+    @Test
+    public void aReloadedOrderWithoutItemsShowsNone() {
+        delivery("1");
+        ListOrderActivity list = open(0);
+        RecyclerView orders = list.findViewById(R.id.rv_list_order);
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 8);
+        card(orders, "SO1001");
+        JsonObject empty = server.store.array("orders").get(0).getAsJsonObject().deepCopy();
+        empty.addProperty("orderId", "SO1009");
+        empty.addProperty("orderDate", "2026-12-07 08:00");
+        empty.add("details", new JsonArray());
+        server.store.array("orders").add(empty);
+
+        Backend.reconnect();
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 9);
+        assertEquals("", Screens.text(card(orders, "SO1009").findViewById(R.id.rvOrderDetail)));
+        assertEquals(View.VISIBLE, own(card(orders, "SO1004"), R.id.txt).getVisibility());
+    }
+
+    @Test
+    public void aPausedListNoLongerReloadsOnAReconnectAndReloadsOnResume() {
+        ActivityController<ListOrderActivity> screen = screen(0);
+        RecyclerView orders = screen.get().findViewById(R.id.rv_list_order);
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 8);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 8);
+
+        screen.pause();
+        Backend.reconnect();
+        assertEquals(8, orders.getAdapter().getItemCount());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, orders.getAdapter().getItemCount());
+        Backend.waitFor(() -> orders.getAdapter().getItemCount() == 8);
+    }
+
     private static void delivery(String value) {
         UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE))
                 .saveCheckDelivery(value);
     }
 
     private static ListOrderActivity open(int statusId) {
+        return screen(statusId).get();
+    }
+
+    private static ActivityController<ListOrderActivity> screen(int statusId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListOrderActivity.class).putExtra("statusId", statusId);
-        return Robolectric.buildActivity(ListOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ListOrderActivity.class, intent).setup();
     }
 
     /** The card of the order. */

@@ -3,24 +3,32 @@ package ecom.balancika.com.ecommerce.screen.ordertracking;
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -30,6 +38,7 @@ import ecom.balancika.com.ecommerce.screen.listorder.ListOrderActivity;
 import ecom.balancika.com.ecommerce.screen.orderdetail.ConfirmOrderedActivity;
 import ecom.balancika.com.ecommerce.screen.track_location.TrackLocationActivity;
 import ecom.balancika.com.ecommerce.screen.track_location.entity.view_map_response.ViewMapResponse;
+import ecom.balancika.com.ecommerce.utils.Constant;
 import stubs.server.StubServer;
 
 /**
@@ -44,6 +53,13 @@ public class OrderTrackingActivityTest {
     public void setUp() {
         server = Backend.start();
         Backend.signIn();
+    }
+
+    /** The stub's own routes again for the next test, where a test replaced one. */
+    @After
+    public void restoreRoutes() throws IOException {
+        Backend.down();
+        Backend.up();
     }
 
     @Test
@@ -135,9 +151,50 @@ public class OrderTrackingActivityTest {
         assertEquals(ListOrderActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private OrderTrackingActivity track(String orderId) {
+    @Test
+    public void scrolledStepsStillPendingShowNoCheckMark() {
+        OrderTrackingActivity tracking = track("SO1003");
+        RecyclerView steps = tracking.findViewById(R.id.rv_process);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 480, 60);
+        for (int i = 0; i < 20; i++) steps.scrollBy(0, 20);
+
+        assertEquals(5, steps.getChildAdapterPosition(steps.getChildAt(steps.getChildCount() - 1)));
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View step = steps.getChildAt(i);
+            boolean done = steps.getChildAdapterPosition(step) < 3;
+            assertEquals("step " + steps.getChildAdapterPosition(step), done,
+                    ((ImageView) step.findViewById(R.id.icon_step)).getDrawable() != null);
+        }
+    }
+
+    @Test
+    public void aServerErrorForTheDriverIsShown() {
+        server.route("GET api/order/view-on-map", request -> StubServer.json(500, new JsonObject()));
+        track("SO1004");
+        Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReloadsOnAReconnect() {
+        ActivityController<OrderTrackingActivity> screen = screen("SO1002");
+        RecyclerView steps = screen.get().findViewById(R.id.rv_process);
+        Backend.waitFor(() -> steps.getAdapter().getItemCount() == 6);
+        screen.pause().stop().destroy();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.reconnect();
+        // A reload would show its loading first.
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
+    private static ActivityController<OrderTrackingActivity> screen(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class).putExtra("ORDER_ID", orderId);
-        OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderTrackingActivity.class, intent).setup();
+    }
+
+    private OrderTrackingActivity track(String orderId) {
+        OrderTrackingActivity tracking = screen(orderId).get();
         RecyclerView steps = tracking.findViewById(R.id.rv_process);
         Backend.waitFor(() -> steps.getAdapter().getItemCount() == 6);
         return tracking;

@@ -133,7 +133,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         holder.dropOff.setText(order.getDropoffDate());
 
         // Each bind with items gets a fresh nested adapter. A null or empty detail list leaves the
-        // nested RecyclerView as it was.
+        // nested RecyclerView empty.
+        holder.rvOrderDetail.setAdapter(null);
         if (order.getOrderDetail() != null) {
             if (order.getOrderDetail().size() != 0) {
                 OrderDetailAdapter adapter = new OrderDetailAdapter(context, order.getOrderDetail());
@@ -146,6 +147,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         // txt is hidden for every status other than "Shipping in progress".
         if(!order.getStatus().equals("Shipping in progress")){
             holder.txt.setVisibility(View.GONE);
+        }else {
+            holder.txt.setVisibility(View.VISIBLE);
         }
 
 

@@ -80,6 +80,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
         if (statusItemList.get(position).getId() > addressStatus) {
             holder.title.setTextColor(context.getResources().getColor(R.color.toolbar));
             holder.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.backgroundColor));
+            holder.iconStep.setImageDrawable(null);
         } else {
             holder.title.setTextColor(context.getResources().getColor(R.color.black));
             holder.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
