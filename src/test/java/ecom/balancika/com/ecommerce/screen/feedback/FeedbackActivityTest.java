@@ -4,11 +4,11 @@ import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -136,10 +136,17 @@ public class FeedbackActivityTest {
     @Test
     public void aClosedScreenNoLongerReloadsOnAReconnect() {
         screen.pause().stop().destroy();
-        Dialog loading = ShadowDialog.getLatestDialog();
+        long shown = dialogsOf(feedback);
         Backend.reconnect();
         // A reload would show its loading first.
-        assertSame(loading, ShadowDialog.getLatestDialog());
+        assertEquals(shown, dialogsOf(feedback));
+    }
+
+    /** How many dialogs (its loading among them) the screen has shown. */
+    private static long dialogsOf(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     private static ActivityController<FeedbackActivity> open() {

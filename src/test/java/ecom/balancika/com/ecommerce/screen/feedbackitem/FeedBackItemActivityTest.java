@@ -2,11 +2,11 @@ package ecom.balancika.com.ecommerce.screen.feedbackitem;
 
 import static ecom.balancika.com.ecommerce.Screens.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -133,10 +133,17 @@ public class FeedBackItemActivityTest {
         RecyclerView questions = screen.get().findViewById(R.id.rv_main_feedback);
         Backend.waitFor(() -> questions.getAdapter().getItemCount() == 3);
         screen.pause().stop().destroy();
-        Dialog loading = ShadowDialog.getLatestDialog();
+        long shown = dialogsOf(screen.get());
         Backend.reconnect();
         // A reload would show its loading first.
-        assertSame(loading, ShadowDialog.getLatestDialog());
+        assertEquals(shown, dialogsOf(screen.get()));
+    }
+
+    /** How many dialogs (its loading among them) the screen has shown. */
+    private static long dialogsOf(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     /** The product screen's feedback button, then the screen it opens. */

@@ -3,10 +3,10 @@ package ecom.balancika.com.ecommerce.screen.ordertracking;
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -182,10 +182,17 @@ public class OrderTrackingActivityTest {
         RecyclerView steps = screen.get().findViewById(R.id.rv_process);
         Backend.waitFor(() -> steps.getAdapter().getItemCount() == 6);
         screen.pause().stop().destroy();
-        Dialog loading = ShadowDialog.getLatestDialog();
+        long shown = dialogsOf(screen.get());
         Backend.reconnect();
         // A reload would show its loading first.
-        assertSame(loading, ShadowDialog.getLatestDialog());
+        assertEquals(shown, dialogsOf(screen.get()));
+    }
+
+    /** How many dialogs (its loading among them) the screen has shown. */
+    private static long dialogsOf(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     private static ActivityController<OrderTrackingActivity> screen(String orderId) {
