@@ -29,7 +29,6 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +64,6 @@ public class FeedbackActivityTest {
     }
 
     /** The stub's own routes again for the next test, where a test replaced one. */
-    @After
-    public void restoreRoutes() throws IOException {
-        Backend.down();
-        Backend.up();
-    }
-
     @Test
     public void thePicksAreSentForTheOrderAndTheSuccessLeadsHome() {
         assertEquals("How was the driver?", ((TextView) row(questions, 1).findViewById(R.id.tv_question)).getText().toString());

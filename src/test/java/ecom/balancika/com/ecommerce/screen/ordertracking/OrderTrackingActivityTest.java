@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +53,6 @@ public class OrderTrackingActivityTest {
     }
 
     /** The stub's own routes again for the next test, where a test replaced one. */
-    @After
-    public void restoreRoutes() throws IOException {
-        Backend.down();
-        Backend.up();
-    }
-
     @Test
     public void aPickedUpOrderShowsItsStepsAndTheDriverToCallMessageAndFollow() {
         OrderTrackingActivity tracking = track("SO1004");

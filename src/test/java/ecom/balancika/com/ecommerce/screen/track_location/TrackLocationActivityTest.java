@@ -12,11 +12,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +47,6 @@ public class TrackLocationActivityTest {
     }
 
     /** The stub's own routes again for the next test, where a test replaced one. */
-    @After
-    public void restoreRoutes() throws IOException {
-        Backend.down();
-        Backend.up();
-    }
-
     @Test
     public void severalDropOffsAreRoutedFromTheShopThroughWaypointsInTheirOrder() {
         GoogleMap map = map(openMap("SO1004"), R.id.map);
