@@ -30,12 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -51,7 +48,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmAddressActivityTest {
     private StubServer server;
-    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
     private final List<ActivityController<ConfirmAddressActivity>> screens = new ArrayList<>();
 
     @Before
@@ -63,7 +59,6 @@ public class ConfirmAddressActivityTest {
 
     @After
     public void tearDown() {
-        replaced.forEach(server::route);
         // Closed as a user leaves them, so no screen of this test hears the next one's broadcasts.
         for (ActivityController<ConfirmAddressActivity> screen : screens) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
@@ -123,7 +118,7 @@ public class ConfirmAddressActivityTest {
     }
 
     @Test
-    public void aReconnectAfterComingBackReloadsTheAddressesOnce() throws ReflectiveOperationException {
+    public void aReconnectAfterComingBackReloadsTheAddressesOnce() {
         AtomicInteger loads = count("GET api/shipaddress/listbycustomer/*");
         ActivityController<ConfirmAddressActivity> screen = open();
         RecyclerView rows = screen.get().findViewById(R.id.rv_address);
@@ -172,12 +167,8 @@ public class ConfirmAddressActivityTest {
     }
 
     /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
-    @SuppressWarnings("unchecked")
-    private AtomicInteger count(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        replaced.put(route, stub);
+    private AtomicInteger count(String route) {
+        StubServer.Handler stub = server.handler(route);
         AtomicInteger count = new AtomicInteger();
         server.route(route, request -> {
             count.incrementAndGet();

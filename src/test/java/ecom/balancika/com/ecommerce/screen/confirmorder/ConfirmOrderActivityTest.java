@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -63,7 +59,6 @@ import stubs.server.StubServer;
 public class ConfirmOrderActivityTest {
     private StubServer server;
     private ConfirmOrderActivity activity;
-    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -72,11 +67,6 @@ public class ConfirmOrderActivityTest {
         Backend.signIn();
         addLine(1, "101-1", 2);
         addLine(2, "102-1", 1);
-    }
-
-    @After
-    public void tearDown() {
-        replaced.forEach(server::route);
     }
 
     @Test
@@ -187,7 +177,7 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
-    public void noneDeliveryPlacesAnOrderThatIsNoDelivery() throws ReflectiveOperationException {
+    public void noneDeliveryPlacesAnOrderThatIsNoDelivery() {
         List<JsonObject> sent = sent("POST api/order");
         open();
         choose(1);
@@ -283,12 +273,8 @@ public class ConfirmOrderActivityTest {
     }
 
     /** Keeps the bodies sent to the route, each answered as the stub answers it, until the test ends. */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> sent(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        replaced.put(route, stub);
+    private List<JsonObject> sent(String route) {
+        StubServer.Handler stub = server.handler(route);
         List<JsonObject> sent = Collections.synchronizedList(new ArrayList<>());
         server.route(route, request -> {
             sent.add(request.json());

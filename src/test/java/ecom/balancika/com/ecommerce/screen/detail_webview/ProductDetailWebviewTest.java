@@ -10,9 +10,6 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +44,12 @@ public class ProductDetailWebviewTest {
     }
 
     @Test
-    public void aFailedAnswerIsToldAsAFailure() throws Exception {
-        StubServer.Handler stub = stub("GET api/item/description");
+    public void aFailedAnswerIsToldAsAFailure() {
         server.route("GET api/item/description", request -> StubServer.json(500, new JsonObject()));
-        try {
-            DetailItemActivity detail = DetailItemActivityTest.open("101");
-            DetailItemActivityTest.tap(detail.findViewById(R.id.description));
-            Robolectric.buildActivity(ProductDetailWebview.class, shadowOf(detail).getNextStartedActivity()).setup();
-            Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server.route("GET api/item/description", stub);
-        }
-    }
-
-    /** The stub's own answer of the route. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stub(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
+        DetailItemActivity detail = DetailItemActivityTest.open("101");
+        DetailItemActivityTest.tap(detail.findViewById(R.id.description));
+        Robolectric.buildActivity(ProductDetailWebview.class, shadowOf(detail).getNextStartedActivity()).setup();
+        Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static WebView describe(String itemId) {

@@ -24,18 +24,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +58,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DetailItemActivityTest {
     private StubServer server;
-    private final Map<String, StubServer.Handler> watched = new HashMap<>();
 
     @Before
     public void startBackend() {
         server = Backend.start();
-    }
-
-    @After
-    public void unwatch() {
-        watched.forEach(server::route);
     }
 
     @Test
@@ -301,7 +291,7 @@ public class DetailItemActivityTest {
     }
 
     @Test
-    public void aPictureWithoutACompressedCopyShowsItsOriginal() throws Exception {
+    public void aPictureWithoutACompressedCopyShowsItsOriginal() {
         server.store.find("items", "itemId", "101").getAsJsonObject("image").addProperty("compress", "");
         server.store.find("items", "itemId", "102").getAsJsonObject("image").addProperty("compress", "");
         server.store.find("items", "itemId", "103").getAsJsonObject("image").remove("compress");
@@ -343,7 +333,7 @@ public class DetailItemActivityTest {
     }
 
     @Test
-    public void aClosedProductScreenNoLongerReloadsOnReconnect() throws Exception {
+    public void aClosedProductScreenNoLongerReloadsOnReconnect() {
         AtomicInteger asked = counting("GET api/item/detail");
         start("101").pause().stop().destroy();
 
@@ -415,26 +405,22 @@ public class DetailItemActivityTest {
     }
 
     /** Counts the requests of the route, each still answered by the stub. */
-    private AtomicInteger counting(String route) throws ReflectiveOperationException {
+    private AtomicInteger counting(String route) {
         AtomicInteger count = new AtomicInteger();
         watch(route, request -> count.incrementAndGet());
         return count;
     }
 
     /** The names of the pictures asked of the stub from now on. */
-    private List<String> pictures() throws ReflectiveOperationException {
+    private List<String> pictures() {
         List<String> names = new CopyOnWriteArrayList<>();
         watch("GET img/*", request -> names.add(request.rest));
         return names;
     }
 
     /** Tells each request of the route to the watcher, then has the stub answer it (until the test ends). */
-    @SuppressWarnings("unchecked")
-    private void watch(String route, Consumer<StubServer.Request> watcher) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        watched.putIfAbsent(route, stub);
+    private void watch(String route, Consumer<StubServer.Request> watcher) {
+        StubServer.Handler stub = server.handler(route);
         server.route(route, request -> {
             watcher.accept(request);
             return stub.handle(request);

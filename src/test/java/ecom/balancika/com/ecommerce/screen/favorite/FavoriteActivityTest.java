@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -97,7 +95,7 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void scrollingAgainAtTheBottomWhileThePageLoadsAsksForItOnce() throws Exception {
+    public void scrollingAgainAtTheBottomWhileThePageLoadsAsksForItOnce() {
         JsonArray wishlist = new JsonArray();
         for (int i = 0; i < 31; i++) {
             JsonObject favourite = new JsonObject();
@@ -109,29 +107,25 @@ public class FavoriteActivityTest {
         synchronized (server.store) {
             server.store.data.add("wishlist", wishlist);
         }
-        StubServer.Handler stub = stubRoute("GET api/wishlist");
+        StubServer.Handler stub = server.handler("GET api/wishlist");
         AtomicInteger secondPages = new AtomicInteger();
         server.route("GET api/wishlist", request -> {
             if ("2".equals(request.param("pageNum"))) secondPages.incrementAndGet();
             return stub.handle(request);
         });
-        try {
-            FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-            RecyclerView list = favorites.findViewById(R.id.rv_favorite);
-            NestedScrollView scroll = favorites.findViewById(R.id.nestedScroll);
-            View progress = favorites.findViewById(R.id.pro_list_order);
-            Backend.waitFor(() -> list.getAdapter().getItemCount() == 30 && !loading());
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.rv_favorite);
+        NestedScrollView scroll = favorites.findViewById(R.id.nestedScroll);
+        View progress = favorites.findViewById(R.id.pro_list_order);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 30 && !loading());
 
-            scrollToBottom(scroll);
-            int bottom = scroll.getScrollY();
-            scroll.scrollTo(0, bottom - 1);
-            scroll.scrollTo(0, bottom);
-            Backend.waitFor(() -> list.getAdapter().getItemCount() >= 31 && progress.getVisibility() == View.GONE);
-            assertEquals(1, secondPages.get());
-            assertEquals(31, list.getAdapter().getItemCount());
-        } finally {
-            server.route("GET api/wishlist", stub);
-        }
+        scrollToBottom(scroll);
+        int bottom = scroll.getScrollY();
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 31 && progress.getVisibility() == View.GONE);
+        assertEquals(1, secondPages.get());
+        assertEquals(31, list.getAdapter().getItemCount());
     }
 
     /** Whether a dialog (the loading HUD) shows. */
@@ -140,13 +134,5 @@ public class FavoriteActivityTest {
             if (dialog.isShowing()) return true;
         }
         return false;
-    }
-
-    /** The stub's own handler of the route, to pass requests on to and to put back. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stubRoute(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 }

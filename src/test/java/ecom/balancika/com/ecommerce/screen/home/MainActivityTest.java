@@ -4,12 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +19,11 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StubServer server;
-    private StubServer.Handler settings;
-
-    @After
-    public void putRoutesBack() {
-        if (settings != null) server.route("GET api/setting/appearance", settings);
-    }
 
     @Test
-    public void leavingBeforeTheFirstSettingsArriveStillShowsTheTabsOnReturn() throws Exception {
-        server = Backend.start();
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get("GET api/setting/appearance");
-        settings = stub;
+    public void leavingBeforeTheFirstSettingsArriveStillShowsTheTabsOnReturn() {
+        StubServer server = Backend.start();
+        StubServer.Handler stub = server.handler("GET api/setting/appearance");
         CountDownLatch left = new CountDownLatch(1);
         server.route("GET api/setting/appearance", request -> {
             left.await(10, TimeUnit.SECONDS);

@@ -25,9 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -80,35 +78,26 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void thePasswordGoesInTheBodyNotInTheUrl() throws Exception {
-        StubServer.Handler stub = stubRoute("POST api/user/login");
+    public void thePasswordGoesInTheBodyNotInTheUrl() {
+        StubServer.Handler stub = server.handler("POST api/user/login");
         List<StubServer.Request> sent = new CopyOnWriteArrayList<>();
         server.route("POST api/user/login", request -> {
             sent.add(request);
             return stub.handle(request);
         });
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            logIn(login, "dara", "dara123");
-            Backend.waitFor(() -> !sent.isEmpty());
-        } finally {
-            server.route("POST api/user/login", stub);
-        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "dara", "dara123");
+        Backend.waitFor(() -> !sent.isEmpty());
         assertFalse(sent.get(0).query.containsKey("password"));
     }
 
     @Test
-    public void aRefusalWithAnotherStatusCodeShowsTheServersMessage() throws Exception {
-        StubServer.Handler stub = stubRoute("POST api/user/login");
+    public void aRefusalWithAnotherStatusCodeShowsTheServersMessage() {
         server.route("POST api/user/login", request -> StubServer.fail(401, "Incorrect user name or password"));
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            logIn(login, "dara", "wrong");
-            Backend.waitFor(() -> "Incorrect user name or password".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.route("POST api/user/login", stub);
-        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "dara", "wrong");
+        Backend.waitFor(() -> "Incorrect user name or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -153,14 +142,6 @@ public class LoginActivityTest {
         ((TextView) login.findViewById(R.id.txt_username)).setText(name);
         ((TextView) login.findViewById(R.id.txt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    /** The stub's own handler of the route, to pass requests on to and to put back. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stubRoute(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 
     private static UserManager user(LoginActivity login) {

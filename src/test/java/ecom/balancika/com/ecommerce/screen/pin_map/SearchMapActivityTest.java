@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -35,17 +31,10 @@ import stubs.server.StubServer;
 public class SearchMapActivityTest {
     private static final String SEARCH = "GET api/place/nearbysearch/json";
     private StubServer server;
-    private StubServer.Handler stub;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         server = Backend.start();
-        stub = stub(SEARCH);
-    }
-
-    @After
-    public void tearDown() {
-        server.route(SEARCH, stub);
     }
 
     @Test
@@ -58,13 +47,5 @@ public class SearchMapActivityTest {
         Backend.waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, ((ProgressBar) search.findViewById(R.id.loading)).getVisibility());
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search_address)).getAdapter().getItemCount());
-    }
-
-    /** The stub's own handler of the route, to put back when the test ends. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stub(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 }

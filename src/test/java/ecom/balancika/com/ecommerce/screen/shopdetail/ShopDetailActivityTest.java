@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -45,16 +41,10 @@ import stubs.server.StubServer;
 public class ShopDetailActivityTest {
 
     private StubServer server;
-    private final Map<String, StubServer.Handler> counted = new HashMap<>();
 
     @Before
     public void startBackend() {
         server = Backend.start();
-    }
-
-    @After
-    public void uncount() {
-        counted.forEach(server::route);
     }
 
     @Test
@@ -131,7 +121,7 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    public void aClosedShopScreenNoLongerReloadsOnReconnect() throws Exception {
+    public void aClosedShopScreenNoLongerReloadsOnReconnect() {
         AtomicInteger asked = counting("GET api/company");
         ActivityController<ShopDetailActivity> closed = Robolectric.buildActivity(ShopDetailActivity.class).setup();
         Backend.waitFor(() -> closed.get().findViewById(R.id.shop_detail).getVisibility() == View.VISIBLE);
@@ -143,12 +133,8 @@ public class ShopDetailActivityTest {
     }
 
     /** Counts the requests of the route, each still answered by the stub (until the test ends). */
-    @SuppressWarnings("unchecked")
-    private AtomicInteger counting(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        counted.putIfAbsent(route, stub);
+    private AtomicInteger counting(String route) {
+        StubServer.Handler stub = server.handler(route);
         AtomicInteger count = new AtomicInteger();
         server.route(route, request -> {
             count.incrementAndGet();

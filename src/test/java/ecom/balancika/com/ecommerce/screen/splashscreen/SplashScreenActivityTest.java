@@ -11,13 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +28,6 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
-    private StubServer server;
-    private StubServer.Handler storePage;
-
-    @After
-    public void putRoutesBack() {
-        if (storePage != null) server.route("GET store/apps/details", storePage);
-    }
 
     @Test
     public void anotherVersionInTheStoreAsksToUpdateAndStaysOnTheSplash() {
@@ -59,7 +49,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void anOlderVersionInTheStoreGoesOnToTheMainScreen() {
-        server = Backend.start();
+        StubServer server = Backend.start();
         server.store.data.getAsJsonObject("storeApp").addProperty("version", "3.1.18");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -70,13 +60,9 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void theStorePageIsReadWhileTheScreenGoesOn() throws Exception {
-        server = Backend.start();
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        StubServer.Handler page = ((Map<String, StubServer.Handler>) routes.get(server)).get("GET store/apps/details");
-        storePage = page;
+    public void theStorePageIsReadWhileTheScreenGoesOn() {
+        StubServer server = Backend.start();
+        StubServer.Handler page = server.handler("GET store/apps/details");
         CountDownLatch asked = new CountDownLatch(1);
         CountDownLatch answer = new CountDownLatch(1);
         AtomicBoolean answeredWhenLetGo = new AtomicBoolean();

@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
@@ -114,19 +112,14 @@ public class VerifyActivityTest {
     }
 
     @Test
-    public void aVerifyAnswerWithAnErrorStatusSaysTheServerFailed() throws Exception {
-        StubServer.Handler stub = stubRoute("GET api/user/verify");
+    public void aVerifyAnswerWithAnErrorStatusSaysTheServerFailed() {
         server.route("GET api/user/verify", request -> StubServer.json(500, new JsonObject()));
-        try {
-            VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent(null)).setup().get();
-            enter(verify, pin());
-            verify.findViewById(R.id.btn_verify_code).performClick();
-            Backend.waitFor(() -> alert() != null);
-            assertEquals("Server response failed", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
-            assertNull(shadowOf(verify).getNextStartedActivity());
-        } finally {
-            server.route("GET api/user/verify", stub);
-        }
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent(null)).setup().get();
+        enter(verify, pin());
+        verify.findViewById(R.id.btn_verify_code).performClick();
+        Backend.waitFor(() -> alert() != null);
+        assertEquals("Server response failed", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
     @Test
@@ -140,14 +133,6 @@ public class VerifyActivityTest {
         } finally {
             Backend.up();
         }
-    }
-
-    /** The stub's own handler of the route, to put back. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stubRoute(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        return ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
     }
 
     private static Intent intent(String type) {

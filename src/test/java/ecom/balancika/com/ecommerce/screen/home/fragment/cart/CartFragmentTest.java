@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -53,17 +49,11 @@ public class CartFragmentTest {
     private MainActivity main;
     private View cart;
     private RecyclerView rows;
-    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
     @Before
     public void setUp() {
         server = Backend.start();
         Backend.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        replaced.forEach(server::route);
     }
 
     @Test
@@ -190,7 +180,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void aReconnectAfterPullToRefreshLoadsTheCartOnce() throws ReflectiveOperationException {
+    public void aReconnectAfterPullToRefreshLoadsTheCartOnce() {
         AtomicInteger loads = count("GET api/cart");
         addLine(1, "U100", "101-1", 2);
         openCart(1);
@@ -285,12 +275,8 @@ public class CartFragmentTest {
     }
 
     /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
-    @SuppressWarnings("unchecked")
-    private AtomicInteger count(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        replaced.put(route, stub);
+    private AtomicInteger count(String route) {
+        StubServer.Handler stub = server.handler(route);
         AtomicInteger count = new AtomicInteger();
         server.route(route, request -> {
             count.incrementAndGet();

@@ -16,11 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +34,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EventsFragmentTest {
     private StubServer server;
-    private StubServer.Handler news;
 
     @Before
     public void startBackend() {
         server = Backend.start();
-    }
-
-    @After
-    public void putRoutesBack() {
-        if (news != null) server.route("GET api/news/list", news);
     }
 
     @Test
@@ -87,7 +78,7 @@ public class EventsFragmentTest {
     }
 
     @Test
-    public void aRefreshedTabAsksForTheFirstPageOnceOnReconnect() throws Exception {
+    public void aRefreshedTabAsksForTheFirstPageOnceOnReconnect() {
         MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_event);
         RecyclerView first = eventsView(main).findViewById(R.id.rv_events);
@@ -96,11 +87,7 @@ public class EventsFragmentTest {
         Backend.waitFor(() -> eventsView(main) != null && eventsView(main).findViewById(R.id.rv_events) != first
                 && ((RecyclerView) eventsView(main).findViewById(R.id.rv_events)).getAdapter().getItemCount() == 20);
 
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        StubServer.Handler stub = ((Map<String, StubServer.Handler>) routes.get(server)).get("GET api/news/list");
-        news = stub;
+        StubServer.Handler stub = server.handler("GET api/news/list");
         AtomicInteger asked = new AtomicInteger();
         server.route("GET api/news/list", request -> {
             asked.incrementAndGet();

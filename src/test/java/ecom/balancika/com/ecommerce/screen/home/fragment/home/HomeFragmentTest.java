@@ -21,16 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,16 +51,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private StubServer server;
-    private final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
     @Before
     public void startBackend() {
         server = Backend.start();
-    }
-
-    @After
-    public void putRoutesBack() {
-        replaced.forEach(server::route);
     }
 
     @Test
@@ -122,11 +112,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aFailedFeatureListAndFirstPageAskForTheProductsOnceAndSaySo() throws Exception {
-        stub("GET api/item/feature");
+    public void aFailedFeatureListAndFirstPageAskForTheProductsOnceAndSaySo() {
         server.route("GET api/item/feature", request -> StubServer.fail(500, "Server error"));
         AtomicInteger asked = new AtomicInteger();
-        stub("GET api/item");
         server.route("GET api/item", request -> {
             asked.incrementAndGet();
             return StubServer.fail(500, "Server error");
@@ -137,8 +125,8 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aFailedPageIsAskedAgainWhenTheGridIsScrolledToTheBottomAgain() throws Exception {
-        StubServer.Handler items = stub("GET api/item");
+    public void aFailedPageIsAskedAgainWhenTheGridIsScrolledToTheBottomAgain() {
+        StubServer.Handler items = server.handler("GET api/item");
         AtomicBoolean failed = new AtomicBoolean();
         server.route("GET api/item", request -> request.intParam("page", 1) == 2 && failed.compareAndSet(false, true)
                 ? StubServer.fail(500, "Server error") : items.handle(request));
@@ -232,7 +220,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aRefreshedHomeAsksForItsFeaturesOnceOnReconnect() throws Exception {
+    public void aRefreshedHomeAsksForItsFeaturesOnceOnReconnect() {
         MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         RecyclerView products = homeView(main).findViewById(R.id.allProductRecyclerview);
         Backend.waitFor(() -> products.getAdapter().getItemCount() == 20);
@@ -240,7 +228,7 @@ public class HomeFragmentTest {
         Backend.waitFor(() -> homeView(main) != null && homeView(main).findViewById(R.id.allProductRecyclerview) != products
                 && ((RecyclerView) homeView(main).findViewById(R.id.allProductRecyclerview)).getAdapter().getItemCount() == 20);
 
-        StubServer.Handler features = stub("GET api/item/feature");
+        StubServer.Handler features = server.handler("GET api/item/feature");
         AtomicInteger asked = new AtomicInteger();
         server.route("GET api/item/feature", request -> {
             asked.incrementAndGet();
@@ -283,16 +271,6 @@ public class HomeFragmentTest {
         slide.addProperty("platForm", "mobile");
         slide.addProperty("url", server.baseUrl() + picture);
         server.store.array("slideshow").add(slide);
-    }
-
-    /** The stub's own handler of the route, put back after the test. */
-    @SuppressWarnings("unchecked")
-    private StubServer.Handler stub(String route) throws ReflectiveOperationException {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Handler handler = ((Map<String, StubServer.Handler>) routes.get(server)).get(route);
-        replaced.putIfAbsent(route, handler);
-        return handler;
     }
 
     private static View firstPrice(MainActivity main) {
