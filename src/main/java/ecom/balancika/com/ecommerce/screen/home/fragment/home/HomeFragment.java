@@ -140,6 +140,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             listFeature.clear();
             listData.clear();
             listImage.clear();
+            if (sliderImageAdapter != null) sliderImageAdapter.notifyDataSetChanged();
             page = 1;
             pageCount = 1;
             swipeRefreshLayout.setRefreshing(false);
@@ -150,6 +151,8 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
     //clear all data list
     private void clearData() {
         listImage.clear();
+        // The pager keeps the previous slide adapter until the new slides come, so it is told.
+        if (sliderImageAdapter != null) sliderImageAdapter.notifyDataSetChanged();
         listFeature.clear();
         listData.clear();
     }

@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -255,6 +257,30 @@ public class HomeFragmentTest {
 
         screen.pause().stop().destroy();
         Backend.waitFor(() -> timers() == before);
+    }
+
+    @Test
+    public void aReconnectLeavesThePagerConsistentUntilTheNewBannersCome() throws Exception {
+        MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ViewPager banners = homeView(main).findViewById(R.id.pager_home);
+        Backend.waitFor(() -> banners.getAdapter() != null && banners.getChildCount() == 2);
+        StubServer.Handler slides = server.handler("GET api/slideshow");
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route("GET api/slideshow", request -> {
+            asked.countDown();
+            answer.await(10, TimeUnit.SECONDS);
+            return slides.handle(request);
+        });
+
+        Backend.reconnect();
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+        // The layout pass that a device makes while the slides are on their way.
+        banners.requestLayout();
+        banners.measure(View.MeasureSpec.makeMeasureSpec(banners.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(banners.getHeight(), View.MeasureSpec.EXACTLY));
+        answer.countDown();
+        Backend.waitFor(() -> banners.getChildCount() == 2);
     }
 
     /** The live threads of java.util.Timer. */
