@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -107,6 +108,17 @@ public final class Backend {
         user.saveUser(new SaveUser("dara", "dara123", "U100", "C100", "dara@example.com", "012345678",
                 "12 Riverside, Phnom Penh", "RETAIL", "", "", "Dara Sok"));
         user.saveFullName("Dara Sok");
+    }
+
+    /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
+    public static AtomicInteger count(String route) {
+        StubServer.Handler stub = server.handler(route);
+        AtomicInteger count = new AtomicInteger();
+        server.route(route, request -> {
+            count.incrementAndGet();
+            return stub.handle(request);
+        });
+        return count;
     }
 
     /**

@@ -2,7 +2,9 @@ package ecom.balancika.com.ecommerce;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,13 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** How many dialogs (its loading among them) the screen has shown. */
+    public static long dialogsOf(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     /** The latest AlertDialog shown, or null. */

@@ -119,7 +119,7 @@ public class ConfirmAddressActivityTest {
 
     @Test
     public void aReconnectAfterComingBackReloadsTheAddressesOnce() {
-        AtomicInteger loads = count("GET api/shipaddress/listbycustomer/*");
+        AtomicInteger loads = Backend.count("GET api/shipaddress/listbycustomer/*");
         ActivityController<ConfirmAddressActivity> screen = open();
         RecyclerView rows = screen.get().findViewById(R.id.rv_address);
         Backend.waitFor(() -> loads.get() == 1 && rows.getAdapter().getItemCount() == 2);
@@ -164,16 +164,5 @@ public class ConfirmAddressActivityTest {
         ActivityController<ConfirmAddressActivity> screen = Robolectric.buildActivity(ConfirmAddressActivity.class, intent).setup();
         screens.add(screen);
         return screen;
-    }
-
-    /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
-    private AtomicInteger count(String route) {
-        StubServer.Handler stub = server.handler(route);
-        AtomicInteger count = new AtomicInteger();
-        server.route(route, request -> {
-            count.incrementAndGet();
-            return stub.handle(request);
-        });
-        return count;
     }
 }

@@ -2,13 +2,12 @@ package ecom.balancika.com.ecommerce.screen.feedback;
 
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
+import static ecom.balancika.com.ecommerce.Screens.dialogsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -133,13 +132,6 @@ public class FeedbackActivityTest {
         Backend.reconnect();
         // A reload would show its loading first.
         assertEquals(shown, dialogsOf(feedback));
-    }
-
-    /** How many dialogs (its loading among them) the screen has shown. */
-    private static long dialogsOf(Activity screen) {
-        return ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
-                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     private static ActivityController<FeedbackActivity> open() {

@@ -1,12 +1,11 @@
 package ecom.balancika.com.ecommerce.screen.feedbackitem;
 
+import static ecom.balancika.com.ecommerce.Screens.dialogsOf;
 import static ecom.balancika.com.ecommerce.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -128,13 +127,6 @@ public class FeedBackItemActivityTest {
         Backend.reconnect();
         // A reload would show its loading first.
         assertEquals(shown, dialogsOf(screen.get()));
-    }
-
-    /** How many dialogs (its loading among them) the screen has shown. */
-    private static long dialogsOf(Activity screen) {
-        return ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
-                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     /** The product screen's feedback button, then the screen it opens. */

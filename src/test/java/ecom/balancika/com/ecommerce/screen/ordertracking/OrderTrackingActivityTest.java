@@ -2,11 +2,10 @@ package ecom.balancika.com.ecommerce.screen.ordertracking;
 
 import static ecom.balancika.com.ecommerce.Screens.row;
 import static ecom.balancika.com.ecommerce.Screens.alert;
+import static ecom.balancika.com.ecommerce.Screens.dialogsOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.Backend;
@@ -177,13 +175,6 @@ public class OrderTrackingActivityTest {
         Backend.reconnect();
         // A reload would show its loading first.
         assertEquals(shown, dialogsOf(screen.get()));
-    }
-
-    /** How many dialogs (its loading among them) the screen has shown. */
-    private static long dialogsOf(Activity screen) {
-        return ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.getContext() instanceof ContextWrapper
-                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen).count();
     }
 
     private static ActivityController<OrderTrackingActivity> screen(String orderId) {

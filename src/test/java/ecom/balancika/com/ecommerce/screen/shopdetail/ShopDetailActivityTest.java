@@ -122,7 +122,7 @@ public class ShopDetailActivityTest {
 
     @Test
     public void aClosedShopScreenNoLongerReloadsOnReconnect() {
-        AtomicInteger asked = counting("GET api/company");
+        AtomicInteger asked = Backend.count("GET api/company");
         ActivityController<ShopDetailActivity> closed = Robolectric.buildActivity(ShopDetailActivity.class).setup();
         Backend.waitFor(() -> closed.get().findViewById(R.id.shop_detail).getVisibility() == View.VISIBLE);
         closed.pause().stop().destroy();
@@ -130,17 +130,6 @@ public class ShopDetailActivityTest {
         Backend.reconnect();
         open();
         assertEquals(2, asked.get());
-    }
-
-    /** Counts the requests of the route, each still answered by the stub (until the test ends). */
-    private AtomicInteger counting(String route) {
-        StubServer.Handler stub = server.handler(route);
-        AtomicInteger count = new AtomicInteger();
-        server.route(route, request -> {
-            count.incrementAndGet();
-            return stub.handle(request);
-        });
-        return count;
     }
 
     /** The seeded shop, as the stub answers it. */

@@ -181,7 +181,7 @@ public class CartFragmentTest {
 
     @Test
     public void aReconnectAfterPullToRefreshLoadsTheCartOnce() {
-        AtomicInteger loads = count("GET api/cart");
+        AtomicInteger loads = Backend.count("GET api/cart");
         addLine(1, "U100", "101-1", 2);
         openCart(1);
         CartFragment fragment = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("3");
@@ -272,17 +272,6 @@ public class CartFragmentTest {
         Backend.waitFor(() -> fragment.getView() != cart);
         RecyclerView reloaded = fragment.getView().findViewById(R.id.cartRecyclerview);
         Backend.waitFor(() -> reloaded.getAdapter().getItemCount() == 2);
-    }
-
-    /** Counts the route's requests, each answered as the stub answers it, until the test ends. */
-    private AtomicInteger count(String route) {
-        StubServer.Handler stub = server.handler(route);
-        AtomicInteger count = new AtomicInteger();
-        server.route(route, request -> {
-            count.incrementAndGet();
-            return stub.handle(request);
-        });
-        return count;
     }
 
     private void addLine(int cartId, String userId, String sku, int quantity) {

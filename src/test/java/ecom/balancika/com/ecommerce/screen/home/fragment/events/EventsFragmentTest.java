@@ -87,12 +87,7 @@ public class EventsFragmentTest {
         Backend.waitFor(() -> eventsView(main) != null && eventsView(main).findViewById(R.id.rv_events) != first
                 && ((RecyclerView) eventsView(main).findViewById(R.id.rv_events)).getAdapter().getItemCount() == 20);
 
-        StubServer.Handler stub = server.handler("GET api/news/list");
-        AtomicInteger asked = new AtomicInteger();
-        server.route("GET api/news/list", request -> {
-            asked.incrementAndGet();
-            return stub.handle(request);
-        });
+        AtomicInteger asked = Backend.count("GET api/news/list");
         Backend.reconnect();
         Backend.waitFor(() -> asked.get() > 0
                 && ((RecyclerView) eventsView(main).findViewById(R.id.rv_events)).getAdapter().getItemCount() == 20);

@@ -230,12 +230,7 @@ public class HomeFragmentTest {
         Backend.waitFor(() -> homeView(main) != null && homeView(main).findViewById(R.id.allProductRecyclerview) != products
                 && ((RecyclerView) homeView(main).findViewById(R.id.allProductRecyclerview)).getAdapter().getItemCount() == 20);
 
-        StubServer.Handler features = server.handler("GET api/item/feature");
-        AtomicInteger asked = new AtomicInteger();
-        server.route("GET api/item/feature", request -> {
-            asked.incrementAndGet();
-            return features.handle(request);
-        });
+        AtomicInteger asked = Backend.count("GET api/item/feature");
         Backend.reconnect();
         Backend.waitFor(() -> asked.get() > 0
                 && ((RecyclerView) homeView(main).findViewById(R.id.allProductRecyclerview)).getAdapter().getItemCount() == 20);
