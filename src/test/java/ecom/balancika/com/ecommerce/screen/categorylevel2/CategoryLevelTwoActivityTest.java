@@ -36,18 +36,8 @@ public class CategoryLevelTwoActivityTest {
 
     @Test
     public void levelTwoCategoriesWithTheirChildrenArePagedAndOpenTheirProducts() {
-        for (int i = 1; i <= 10; i++) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 1000 + i);
-            category.addProperty("categoryName", "Extra " + i);
-            category.addProperty("parentId", 1);
-            category.addProperty("image", "");
-            server.store.array("categories").add(category);
-        }
-        // as the category tab opens it for a category with children
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryLevelTwoActivity.class)
-                .putExtra("cateId", 1).putExtra("cateName", "Clothing");
-        CategoryLevelTwoActivity screen = Robolectric.buildActivity(CategoryLevelTwoActivity.class, intent).setup().get();
+        addCategories(10);
+        CategoryLevelTwoActivity screen = Robolectric.buildActivity(CategoryLevelTwoActivity.class, clothing()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_category_level_2);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView men = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerviewCate3);

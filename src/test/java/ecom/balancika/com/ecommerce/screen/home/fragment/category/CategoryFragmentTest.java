@@ -39,14 +39,7 @@ public class CategoryFragmentTest {
 
     @Test
     public void theCategoryTabPagesTogglesOpensAndRefreshes() {
-        for (int i = 1; i <= 30; i++) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 500 + i);
-            category.addProperty("categoryName", "Extra " + i);
-            category.addProperty("parentId", 0);
-            category.addProperty("image", "");
-            server.store.array("categories").add(category);
-        }
+        addCategories(30);
         MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
         View tab = categoryView(main);
