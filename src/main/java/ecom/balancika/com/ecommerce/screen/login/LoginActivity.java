@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Lo
 
                 userManager.saveFullName(loginResponse.getData().getCustName());
                 userManager.saveUser(user);
-                Intent intent = new Intent(new Intent(this,MainActivity.class));
+                Intent intent = new Intent(this,MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
 
