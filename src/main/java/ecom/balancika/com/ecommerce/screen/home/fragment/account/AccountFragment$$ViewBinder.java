@@ -25,7 +25,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     // A single lookup serves both the field and the click handler for this id.
     view = finder.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'logOut'");
     target.btnLogout = finder.castView(view, R.id.btnLogout, "field 'btnLogout'");
-    innerUnbinder.view2131230777 = view;
+    innerUnbinder.btnLogoutView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap runs logOut once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     });
     view = finder.findRequiredView(source, R.id.btn_order, "field 'btnMyOrder' and method 'myOrder'");
     target.btnMyOrder = finder.castView(view, R.id.btn_order, "field 'btnMyOrder'");
-    innerUnbinder.view2131230805 = view;
+    innerUnbinder.btnMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'"), R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.btn_favorite, "field 'favorite' and method 'favorite'");
     target.favorite = finder.castView(view, R.id.btn_favorite, "field 'favorite'");
-    innerUnbinder.view2131230798 = view;
+    innerUnbinder.favoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     target.layoutSignIn = finder.castView(finder.findRequiredView(source, R.id.layout_sign_in, "field 'layoutSignIn'"), R.id.layout_sign_in, "field 'layoutSignIn'");
     view = finder.findRequiredView(source, R.id.btn_sign_up, "field 'btnSignUp' and method 'goToSignUp'");
     target.btnSignUp = finder.castView(view, R.id.btn_sign_up, "field 'btnSignUp'");
-    innerUnbinder.view2131230812 = view;
+    innerUnbinder.btnSignUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     // btn_login, btn_edit_account and toolbar_logo have no field. The unbinder holds the only
     // reference to them for removing their listeners.
     view = finder.findRequiredView(source, R.id.btn_login, "method 'gotToLogin'");
-    innerUnbinder.view2131230801 = view;
+    innerUnbinder.btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.btn_edit_account, "method 'editProfile'");
-    innerUnbinder.view2131230796 = view;
+    innerUnbinder.btnEditAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.toolbar_logo, "method 'goToShopDetail'");
-    innerUnbinder.view2131231356 = view;
+    innerUnbinder.toolbarLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,19 +112,19 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
    * would keep referencing the fragment.
    */
   protected static class InnerUnbinder<T extends AccountFragment> implements Unbinder {
-    View view2131230777;
+    View btnLogoutView;
 
-    View view2131230796;
+    View btnEditAccountView;
 
-    View view2131230798;
+    View favoriteView;
 
-    View view2131230801;
+    View btnLoginView;
 
-    View view2131230805;
+    View btnMyOrderView;
 
-    View view2131230812;
+    View btnSignUpView;
 
-    View view2131231356;
+    View toolbarLogoView;
 
     private T target;
 
@@ -149,9 +149,9 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
     protected void unbind(T target) {
       target.username = null;
       target.recyclerView = null;
-      view2131230777.setOnClickListener(null);
+      btnLogoutView.setOnClickListener(null);
       target.btnLogout = null;
-      view2131230805.setOnClickListener(null);
+      btnMyOrderView.setOnClickListener(null);
       target.btnMyOrder = null;
       target.accLayout = null;
       target.icon = null;
@@ -159,7 +159,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
       target.tvPhone = null;
       target.progressBar = null;
       target.swipeRefreshLayout = null;
-      view2131230798.setOnClickListener(null);
+      favoriteView.setOnClickListener(null);
       target.favorite = null;
       target.noInternet = null;
       target.orderCount = null;
@@ -168,11 +168,11 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements V
       target.layoutAccount = null;
       target.layoutStatus = null;
       target.layoutSignIn = null;
-      view2131230812.setOnClickListener(null);
+      btnSignUpView.setOnClickListener(null);
       target.btnSignUp = null;
-      view2131230801.setOnClickListener(null);
-      view2131230796.setOnClickListener(null);
-      view2131231356.setOnClickListener(null);
+      btnLoginView.setOnClickListener(null);
+      btnEditAccountView.setOnClickListener(null);
+      toolbarLogoView.setOnClickListener(null);
     }
   }
 }
