@@ -1,14 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.favorite;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -28,21 +20,21 @@ public class FavoriteActivity$$ViewBinder<T extends FavoriteActivity> implements
     view = finder.findRequiredView(source, R.id.rv_favorite, "field 'rvFavorite'");
     // castView checks the found view against the field type. The quoted text names the field in
     // the error.
-    target.rvFavorite = (RecyclerView) finder.castView(view, R.id.rv_favorite, "field 'rvFavorite'");
+    target.rvFavorite = finder.castView(view, R.id.rv_favorite, "field 'rvFavorite'");
     view = finder.findRequiredView(source, R.id.pro_list_order, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.pro_list_order, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.pro_list_order, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.nestedScroll, "field 'nestedScrollView'");
-    target.nestedScrollView = (NestedScrollView) finder.castView(view, R.id.nestedScroll, "field 'nestedScrollView'");
+    target.nestedScrollView = finder.castView(view, R.id.nestedScroll, "field 'nestedScrollView'");
     view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'back'");
-    target.back = (ImageView) finder.castView(view, R.id.toolbar_ic_left, "field 'back'");
+    target.back = finder.castView(view, R.id.toolbar_ic_left, "field 'back'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'title'");
+    target.title = finder.castView(view, R.id.toolbar_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'");
-    target.noInternet = (LinearLayout) finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
+    target.noInternet = finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
     view = finder.findRequiredView(source, R.id.no_item_list_order, "field 'noItem'");
-    target.noItem = (TextView) finder.castView(view, R.id.no_item_list_order, "field 'noItem'");
+    target.noItem = finder.castView(view, R.id.no_item_list_order, "field 'noItem'");
     view = finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefresh_list_order,
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefresh_list_order,
         "field 'swipeRefreshLayout'");
     return unbinder;
   }
