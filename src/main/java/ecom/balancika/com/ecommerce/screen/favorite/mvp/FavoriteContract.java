@@ -18,10 +18,10 @@ public interface FavoriteContract {
     }
 
     interface FavoritePresenter {
-        void getFavorite(int pageNo, int pageSize, String isActive);
+        void getFavorite(int pageNo, int pageSize, String userId);
     }
 
     interface FavoriteInteractor {
-        void getFavorite(int pageNo, int pageSize, String isActive, CallBack callBack);
+        void getFavorite(int pageNo, int pageSize, String userId, CallBack callBack);
     }
 }

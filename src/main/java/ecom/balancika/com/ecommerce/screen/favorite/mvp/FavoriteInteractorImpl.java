@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class FavoriteInteractorImpl implements FavoriteContract.FavoriteInteractor {
     @Override
-    public void getFavorite(int pageNo, int pageSize, String isActive, CallBack callBack) {
+    public void getFavorite(int pageNo, int pageSize, String userId, CallBack callBack) {
         // The request runs on the io scheduler and results arrive on the main thread, so CallBack
         // handlers may touch views.
         ServiceGenerator.createService(FavoriteApi.class)
-                .getFavorite(pageNo, pageSize, isActive)
+                .getFavorite(pageNo, pageSize, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<FavoriteResponse>() {

@@ -12,11 +12,11 @@ public class FavoritePresenterImpl implements FavoriteContract.FavoritePresenter
     }
 
     @Override
-    public void getFavorite(int pageNo, int pageSize, String isActive) {
+    public void getFavorite(int pageNo, int pageSize, String userId) {
         // Both outcome paths below hide the loading state after reporting, so each request ends
         // with loading hidden.
         view.onShowLoading();
-        interactor.getFavorite(pageNo, pageSize, isActive, new CallBack() {
+        interactor.getFavorite(pageNo, pageSize, userId, new CallBack() {
             @Override
             public <E> void responseData(E data) {
                 // The result reaches the view before loading is hidden.
