@@ -15,7 +15,7 @@ public interface UpdateUserContract {
 
         void updateUser(User user);
 
-        void uploadImage(MultipartBody.Part image , String ext);
+        void uploadImage(MultipartBody.Part image , String userId);
 
     }
 
@@ -23,7 +23,7 @@ public interface UpdateUserContract {
 
         void updateUser(User user, CallBack callBack);
 
-        void uploadImage(MultipartBody.Part image , String ext, CallBack callBack);
+        void uploadImage(MultipartBody.Part image , String userId, CallBack callBack);
 
     }
 

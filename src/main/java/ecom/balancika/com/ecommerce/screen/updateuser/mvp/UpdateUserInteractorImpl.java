@@ -63,10 +63,10 @@ public class UpdateUserInteractorImpl implements UpdateUserContract.UpdateUserIn
     }
 
     @Override
-    public void uploadImage(MultipartBody.Part image, String ext, final CallBack callBack) {
+    public void uploadImage(MultipartBody.Part image, String userId, final CallBack callBack) {
 
         // Uses the api instance created in the constructor.
-        api.uploadImage(image , ext).subscribeOn(Schedulers.io())
+        api.uploadImage(image , userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UploadImageResponse>() {
                     // The Disposable is not kept, so the upload cannot be cancelled from here.

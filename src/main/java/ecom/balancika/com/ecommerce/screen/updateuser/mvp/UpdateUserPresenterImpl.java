@@ -50,11 +50,11 @@ public class UpdateUserPresenterImpl implements UpdateUserContract.UpdateUserPre
     }
 
     @Override
-    public void uploadImage(MultipartBody.Part image, String ext) {
+    public void uploadImage(MultipartBody.Part image, String userId) {
 
         view.showLoading();
 
-        interactor.uploadImage(image , ext, new CallBack() {
+        interactor.uploadImage(image , userId, new CallBack() {
             @Override
             public <E> void responseData(E data) {
 
