@@ -2,7 +2,7 @@ package ecom.balancika.com.ecommerce.screen.verify.mvp;
 
 public interface VerifyContract {
     interface VerifyPresenter{
-        void getVerify(String userName, String code);
+        void getVerify(String customerId, String code);
         void getResendCode(String userName);
     }
     interface VerifyView{

@@ -18,10 +18,10 @@ public class VerifyPresenterImp implements VerifyContract.VerifyPresenter {
         this.view = view;
     }
     @Override
-    public void getVerify(String userCode, String code) {
+    public void getVerify(String customerId, String code) {
         UserApi api = ServiceGenerator.createService(UserApi.class);
         view.showLoading();
-        api.verifyCode(userCode,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<VerifyResponse>>() {
+        api.verifyCode(customerId,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<VerifyResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
