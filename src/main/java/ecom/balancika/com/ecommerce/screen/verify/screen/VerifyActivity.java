@@ -159,10 +159,10 @@ public class VerifyActivity extends AppCompatActivity implements VerifyContract.
 
     @Override
     public <E> void getVerify(E response) {
-        VerifyResponse response1 = (VerifyResponse) response;
-        if (response1 == null){
+        VerifyResponse verifyResponse = (VerifyResponse) response;
+        if (verifyResponse == null){
             Constant.resultDialog(this,"Failed","Server response failed","Ok");
-        }else if (response1.getData()){
+        }else if (verifyResponse.getData()){
             userManager.saveUser(new SaveUser(saveUser.getUserName(),saveUser.getPassword(),saveUser.getUserId(),saveUser.getCustomerId(),saveUser.getEmail(),saveUser.getTel(),saveUser.getAdd(),saveUser.getPriceCode(),saveUser.getLatitude(),saveUser.getLongtitude(),saveUser.getFullName()));
             userManager.saveFullName(saveUser.getFullName());
             Intent intent = new Intent(this, MainActivity.class);
@@ -184,9 +184,9 @@ public class VerifyActivity extends AppCompatActivity implements VerifyContract.
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public <E> void getSendCode(E response) {
-        VerifyResponse response1 = (VerifyResponse) response;
-        if (response1 != null){
-            if (response1.getData()){
+        VerifyResponse verifyResponse = (VerifyResponse) response;
+        if (verifyResponse != null){
+            if (verifyResponse.getData()){
                 countDuration();
             }
         }else {
