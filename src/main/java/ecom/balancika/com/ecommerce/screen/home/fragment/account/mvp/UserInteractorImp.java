@@ -38,12 +38,12 @@ public class UserInteractorImp implements UserContract.UserInteractor {
                     }
 
                     @Override
-                    public void onNext(UserInfoResponse s) {
+                    public void onNext(UserInfoResponse response) {
                         // Only the exact, case-sensitive status "SUCCESS" counts as success. Any
                         // other status passes the server's message to onFail.
-                        if (s.getStatus().equals("SUCCESS")) {
-                            callBack.responseData(s);
-                        } else callBack.onFail(s.getMessage());
+                        if (response.getStatus().equals("SUCCESS")) {
+                            callBack.responseData(response);
+                        } else callBack.onFail(response.getMessage());
                     }
 
                     @Override
@@ -71,11 +71,11 @@ public class UserInteractorImp implements UserContract.UserInteractor {
                     }
 
                     @Override
-                    public void onNext(OrderStatusResponse s) {
+                    public void onNext(OrderStatusResponse response) {
                         // Same rule as getUser: only "SUCCESS" reaches responseData.
-                        if (s.getStatus().equals("SUCCESS")) {
-                            callBack.responseData(s);
-                        } else callBack.onFail(s.getMessage());
+                        if (response.getStatus().equals("SUCCESS")) {
+                            callBack.responseData(response);
+                        } else callBack.onFail(response.getMessage());
                     }
 
                     @Override
