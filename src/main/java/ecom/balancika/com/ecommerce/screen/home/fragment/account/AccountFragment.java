@@ -261,10 +261,10 @@ public class AccountFragment extends Fragment implements UserContract.UserView, 
 
     @Override
     public <E> void getOrderStatus(E object) {
-        OrderStatusResponse orderStatusResponses = (OrderStatusResponse) object;
+        OrderStatusResponse orderStatusResponse = (OrderStatusResponse) object;
         // An empty response leaves the list as onResume cleared it.
-        if (orderStatusResponses.getData().size() != 0) {
-            orderStatusDataList.addAll(orderStatusResponses.getData());
+        if (orderStatusResponse.getData().size() != 0) {
+            orderStatusDataList.addAll(orderStatusResponse.getData());
             orderStatusAdapter.notifyDataSetChanged();
         }
         hideLoading();
