@@ -1,10 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.confirmaddress;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,10 +17,10 @@ public class ConfirmAddressActivity$$ViewBinder<T extends ConfirmAddressActivity
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_address, "field 'recyclerView'"), R.id.rv_address, "field 'recyclerView'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_address, "field 'recyclerView'"), R.id.rv_address, "field 'recyclerView'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'addAddress'");
-    target.btnDone = (TextView) finder.castView(view, R.id.btn_done, "field 'btnDone'");
+    view = finder.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'addAddress'");
+    target.btnDone = finder.castView(view, R.id.btn_done, "field 'btnDone'");
     unbinder.addAddressView = view;
     // The debouncing listener drops further taps until the first click has been handled, so a
     // quick double tap submits only one order.
@@ -34,9 +30,9 @@ public class ConfirmAddressActivity$$ViewBinder<T extends ConfirmAddressActivity
         target.addAddress();
       }
     });
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
-    target.noInternet = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar_ic_left, "method 'close'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
+    target.noInternet = finder.castView(finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
+    view = finder.findRequiredView(source, R.id.toolbar_ic_left, "method 'close'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +40,7 @@ public class ConfirmAddressActivity$$ViewBinder<T extends ConfirmAddressActivity
         target.close();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_add_new_address, "method 'addNewAddress'");
+    view = finder.findRequiredView(source, R.id.btn_add_new_address, "method 'addNewAddress'");
     unbinder.addNewAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,13 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.confirmorder;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,8 +20,8 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
     View view;
     // findRequiredView throws if the layout lacks this id. The description string is used in that
     // error message.
-    view = (View) finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack' and method 'back'");
-    target.btnBack = (ImageView) finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack' and method 'back'");
+    target.btnBack = finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
     unbinder.backView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous click has been
     // handled, so a double tap cannot send two orders.
@@ -38,11 +31,11 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
         target.back();
       }
     });
-    target.tvUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUsername, "field 'tvUserName'"), R.id.tvUsername, "field 'tvUserName'");
-    target.tvUserTel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTel, "field 'tvUserTel'"), R.id.tvTel, "field 'tvUserTel'");
-    target.rvConfirmOrder = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvConfirmOrder, "field 'rvConfirmOrder'"), R.id.rvConfirmOrder, "field 'rvConfirmOrder'");
-    view = (View) finder.findRequiredView(source, R.id.btnOrder, "field 'btnOrder' and method 'order'");
-    target.btnOrder = (Button) finder.castView(view, R.id.btnOrder, "field 'btnOrder'");
+    target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tvUsername, "field 'tvUserName'"), R.id.tvUsername, "field 'tvUserName'");
+    target.tvUserTel = finder.castView(finder.findRequiredView(source, R.id.tvTel, "field 'tvUserTel'"), R.id.tvTel, "field 'tvUserTel'");
+    target.rvConfirmOrder = finder.castView(finder.findRequiredView(source, R.id.rvConfirmOrder, "field 'rvConfirmOrder'"), R.id.rvConfirmOrder, "field 'rvConfirmOrder'");
+    view = finder.findRequiredView(source, R.id.btnOrder, "field 'btnOrder' and method 'order'");
+    target.btnOrder = finder.castView(view, R.id.btnOrder, "field 'btnOrder'");
     unbinder.orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,16 +43,16 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
         target.order();
       }
     });
-    target.tvTotal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTotal, "field 'tvTotal'"), R.id.tvTotal, "field 'tvTotal'");
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'tvTitle'"), R.id.toolbar_title, "field 'tvTitle'");
-    target.tvShipName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_ship_name, "field 'tvShipName'"), R.id.tv_ship_name, "field 'tvShipName'");
-    target.tvReview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_review, "field 'tvReview'"), R.id.txt_review, "field 'tvReview'");
-    target.relativeLayout = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.relativeLayout, "field 'relativeLayout'"), R.id.relativeLayout, "field 'relativeLayout'");
-    target.spinner = (Spinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'");
-    target.msgError = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.msg_error, "field 'msgError'"), R.id.msg_error, "field 'msgError'");
+    target.tvTotal = finder.castView(finder.findRequiredView(source, R.id.tvTotal, "field 'tvTotal'"), R.id.tvTotal, "field 'tvTotal'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'tvTitle'"), R.id.toolbar_title, "field 'tvTitle'");
+    target.tvShipName = finder.castView(finder.findRequiredView(source, R.id.tv_ship_name, "field 'tvShipName'"), R.id.tv_ship_name, "field 'tvShipName'");
+    target.tvReview = finder.castView(finder.findRequiredView(source, R.id.txt_review, "field 'tvReview'"), R.id.txt_review, "field 'tvReview'");
+    target.relativeLayout = finder.castView(finder.findRequiredView(source, R.id.relativeLayout, "field 'relativeLayout'"), R.id.relativeLayout, "field 'relativeLayout'");
+    target.spinner = finder.castView(finder.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'");
+    target.msgError = finder.castView(finder.findRequiredView(source, R.id.msg_error, "field 'msgError'"), R.id.msg_error, "field 'msgError'");
     // This view has no field; only the click handler is bound, so the view is kept in the unbinder
     // to detach it later.
-    view = (View) finder.findRequiredView(source, R.id.btn_add_ship, "method 'gotoCreateShip'");
+    view = finder.findRequiredView(source, R.id.btn_add_ship, "method 'gotoCreateShip'");
     unbinder.addShipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -439,7 +439,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         TextView btnOk = dialog.findViewById(R.id.btnOk);
         TextView tvDialogTitle = dialog.findViewById(R.id.tvDialogTitle);
         tvDialogTitle.setText(R.string.message_for_de);
