@@ -321,12 +321,11 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
             location.addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    Location mLocation = location;
                     // getLastLocation can succeed with a null location, for example when no fix is
                     // cached. In that case the map is left as it is.
-                    if (mLocation != null) {
-                        markLatitude = mLocation.getLatitude() + "";
-                        markLongtitude = mLocation.getLongitude() + "";
+                    if (location != null) {
+                        markLatitude = location.getLatitude() + "";
+                        markLongtitude = location.getLongitude() + "";
                         // A LATITUDE extra overrides the marker position, but the camera still
                         // centres on the device location.
                         if (getIntent().getExtras().get(LATITUDE) != null) {
@@ -341,7 +340,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
                         marker = googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(markLatitude), Double.parseDouble(markLongtitude)))
                                 .title(markAddress));
-                        moveCamera(new LatLng(mLocation.getLatitude(), mLocation.getLongitude()), DEFAULT_ZOOM);
+                        moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM);
                     }
                 }
             });

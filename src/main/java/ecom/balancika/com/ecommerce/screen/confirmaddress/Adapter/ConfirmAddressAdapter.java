@@ -38,8 +38,7 @@ public class ConfirmAddressAdapter extends RecyclerView.Adapter<ConfirmAddressAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_address_item,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
