@@ -22,8 +22,8 @@ public class ShipAddressInteractorImp implements ShipAddressContract.ShipAddress
 
     @Override
     public void getShipAddress(String customerId, CallBack callBack) {
-        ShipAddressApi customerApi= ServiceGenerator.createService(ShipAddressApi.class);
-        customerApi.getShipAddress(customerId)
+        ShipAddressApi shipAddressApi= ServiceGenerator.createService(ShipAddressApi.class);
+        shipAddressApi.getShipAddress(customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipAddressResponse>() {
@@ -60,8 +60,8 @@ public class ShipAddressInteractorImp implements ShipAddressContract.ShipAddress
 
     @Override
     public void addOrder(String customerId, Order order, CallBack callBack) {
-        OrderApi customerApi= ServiceGenerator.createService(OrderApi.class);
-        customerApi.addOrder(customerId,order)
+        OrderApi orderApi= ServiceGenerator.createService(OrderApi.class);
+        orderApi.addOrder(customerId,order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderResponse>() {
