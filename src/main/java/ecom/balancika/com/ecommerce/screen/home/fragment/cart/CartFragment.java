@@ -383,7 +383,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 listData.addAll(cartResponse.getData().getCart());
                 String baseUrl = cartResponse.getData().getBaseUrl();
                 userManager.saveBaseUrl(baseUrl);
-                adapter.getBaseUrl(cartResponse.getData().getBaseUrl());
+                adapter.setBaseUrl(cartResponse.getData().getBaseUrl());
                 // Each page is shown newest first, below the rows already shown.
                 Collections.reverse(listData.subList(start, listData.size()));
                 if (page == 1) {

@@ -43,7 +43,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     private boolean compress;
     private CartFragment cartFragment;
 
-    public CartAdapter(List<Cart> listData, Context context, CheckBox fadeImageView, CartFragment cartFragment) {
+    public CartAdapter(List<Cart> listData, Context context, CheckBox checkAll, CartFragment cartFragment) {
         this.listData = listData;
         this.context = context;
         this.cartFragment = cartFragment;
@@ -282,7 +282,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         return position;
     }
 
-    public void getBaseUrl(String baseUrl) {
+    public void setBaseUrl(String baseUrl) {
 
     }
 
