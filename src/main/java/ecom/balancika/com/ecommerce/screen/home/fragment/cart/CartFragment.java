@@ -108,7 +108,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
      * only one is in flight.
      */
     private boolean request = false;
-    private Map<String, Object> getData = new HashMap<>();
+    private Map<String, Object> cartCount = new HashMap<>();
     /**
      * Next page to request. Starts at 1 and advances only after a non-empty page arrives.
      */
@@ -394,8 +394,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 page++;
                 request = true;
                 // The host receives the size of this page under "numCart".
-                getData.put("numCart", cartResponse.getData().getCart().size());
-                mCallback.parseData(getData);
+                cartCount.put("numCart", cartResponse.getData().getCart().size());
+                mCallback.parseData(cartCount);
             }
         } else {
             request = false;
@@ -411,8 +411,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     @Override
     public void deleteCartSuccess(String msg) {
         // Reports the count left after positive() removed the deleted rows locally.
-        getData.put("numCart", listData.size());
-        mCallback.parseData(getData);
+        cartCount.put("numCart", listData.size());
+        mCallback.parseData(cartCount);
         adapter.notifyDataSetChanged();
         tvTotalPrice.setText(getResources().getString(R.string.order_cur) + " 0.00");
         tvCount.setText("");
