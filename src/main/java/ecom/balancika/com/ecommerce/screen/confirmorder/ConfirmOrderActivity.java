@@ -317,8 +317,8 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
     public void getCurrentLocation() throws SecurityException {
         FusedLocationProviderClient locationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         if (locationPremissionGranted) {
-            Task<Location> location = locationProviderClient.getLastLocation();
-            location.addOnSuccessListener(new OnSuccessListener<Location>() {
+            Task<Location> locationTask = locationProviderClient.getLastLocation();
+            locationTask.addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
                     // getLastLocation can succeed with a null location, for example when no fix is
