@@ -317,16 +317,15 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
     public void getCurrentLocation() throws SecurityException {
         FusedLocationProviderClient locationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         if (locationPremissionGranted) {
-            Task<Location> location = locationProviderClient.getLastLocation();
-            location.addOnSuccessListener(new OnSuccessListener<Location>() {
+            Task<Location> locationTask = locationProviderClient.getLastLocation();
+            locationTask.addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    Location mLocation = location;
                     // getLastLocation can succeed with a null location, for example when no fix is
                     // cached. In that case the map is left as it is.
-                    if (mLocation != null) {
-                        markLatitude = mLocation.getLatitude() + "";
-                        markLongtitude = mLocation.getLongitude() + "";
+                    if (location != null) {
+                        markLatitude = location.getLatitude() + "";
+                        markLongtitude = location.getLongitude() + "";
                         // A LATITUDE extra overrides the marker position, but the camera still
                         // centres on the device location.
                         if (getIntent().getExtras().get(LATITUDE) != null) {
@@ -341,7 +340,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
                         marker = googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(markLatitude), Double.parseDouble(markLongtitude)))
                                 .title(markAddress));
-                        moveCamera(new LatLng(mLocation.getLatitude(), mLocation.getLongitude()), DEFAULT_ZOOM);
+                        moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM);
                     }
                 }
             });
@@ -439,7 +438,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         TextView btnOk = dialog.findViewById(R.id.btnOk);
         TextView tvDialogTitle = dialog.findViewById(R.id.tvDialogTitle);
         tvDialogTitle.setText(R.string.message_for_de);
