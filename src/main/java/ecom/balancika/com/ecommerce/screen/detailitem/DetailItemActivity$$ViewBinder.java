@@ -29,7 +29,7 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
     // A single lookup serves both the field and its click method, and the view is kept so unbind
     // can remove the listener.
     view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'back' and method 'back'");
-    target.back = (ImageView) finder.castView(view, R.id.toolbar_ic_left, "field 'back'");
+    target.back = finder.castView(view, R.id.toolbar_ic_left, "field 'back'");
     unbinder.backView = view;
     // DebouncingOnClickListener ignores a repeat tap that arrives while an earlier tap is still
     // being handled, across all views bound this way.
@@ -39,10 +39,10 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
         target.back();
       }
     });
-    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
-    target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.dt_name, "field 'name'"), R.id.dt_name, "field 'name'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.dt_name, "field 'name'"), R.id.dt_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.addCart, "field 'addCart' and method 'addToCart'");
-    target.addCart = (TextView) finder.castView(view, R.id.addCart, "field 'addCart'");
+    target.addCart = finder.castView(view, R.id.addCart, "field 'addCart'");
     unbinder.addToCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
         target.addToCart();
       }
     });
-    target.price = (TextView) finder.castView(finder.findRequiredView(source, R.id.dt_price, "field 'price'"), R.id.dt_price, "field 'price'");
-    target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.pager_detail, "field 'viewPager'"), R.id.pager_detail, "field 'viewPager'");
-    target.pageControl = (CirclePageIndicator) finder.castView(finder.findRequiredView(source, R.id.page_control_detail, "field 'pageControl'"), R.id.page_control_detail, "field 'pageControl'");
+    target.price = finder.castView(finder.findRequiredView(source, R.id.dt_price, "field 'price'"), R.id.dt_price, "field 'price'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.pager_detail, "field 'viewPager'"), R.id.pager_detail, "field 'viewPager'");
+    target.pageControl = finder.castView(finder.findRequiredView(source, R.id.page_control_detail, "field 'pageControl'"), R.id.page_control_detail, "field 'pageControl'");
     view = finder.findRequiredView(source, R.id.img_favorite, "field 'imgFavorite' and method 'checkFavorite'");
-    target.imgFavorite = (ImageView) finder.castView(view, R.id.img_favorite, "field 'imgFavorite'");
+    target.imgFavorite = finder.castView(view, R.id.img_favorite, "field 'imgFavorite'");
     unbinder.favoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,18 +62,18 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
         target.checkFavorite();
       }
     });
-    target.rvSpecific = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_specific, "field 'rvSpecific'"), R.id.rv_specific, "field 'rvSpecific'");
-    target.rvOption = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_option, "field 'rvOption'"), R.id.rv_option, "field 'rvOption'");
-    target.rvPackage = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_package, "field 'rvPackage'"), R.id.rv_package, "field 'rvPackage'");
-    target.layoutQuantity = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.layout_quantity, "field 'layoutQuantity'"), R.id.layout_quantity, "field 'layoutQuantity'");
-    target.rvRecommend = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_recommend, "field 'rvRecommend'"), R.id.rv_recommend, "field 'rvRecommend'");
-    target.layoutPackage = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.layout_package, "field 'layoutPackage'"), R.id.layout_package, "field 'layoutPackage'");
-    target.layoutRecommend = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.layout_recommend, "field 'layoutRecommend'"), R.id.layout_recommend, "field 'layoutRecommend'");
-    target.noInternet = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.no_internet_detail, "field 'noInternet'"), R.id.no_internet_detail, "field 'noInternet'");
-    target.nestedScrollView = (NestedScrollView) finder.castView(finder.findRequiredView(source, R.id.nestedScroll, "field 'nestedScrollView'"), R.id.nestedScroll, "field 'nestedScrollView'");
-    target.toolBar = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.include, "field 'toolBar'"), R.id.include, "field 'toolBar'");
+    target.rvSpecific = finder.castView(finder.findRequiredView(source, R.id.rv_specific, "field 'rvSpecific'"), R.id.rv_specific, "field 'rvSpecific'");
+    target.rvOption = finder.castView(finder.findRequiredView(source, R.id.rv_option, "field 'rvOption'"), R.id.rv_option, "field 'rvOption'");
+    target.rvPackage = finder.castView(finder.findRequiredView(source, R.id.rv_package, "field 'rvPackage'"), R.id.rv_package, "field 'rvPackage'");
+    target.layoutQuantity = finder.castView(finder.findRequiredView(source, R.id.layout_quantity, "field 'layoutQuantity'"), R.id.layout_quantity, "field 'layoutQuantity'");
+    target.rvRecommend = finder.castView(finder.findRequiredView(source, R.id.rv_recommend, "field 'rvRecommend'"), R.id.rv_recommend, "field 'rvRecommend'");
+    target.layoutPackage = finder.castView(finder.findRequiredView(source, R.id.layout_package, "field 'layoutPackage'"), R.id.layout_package, "field 'layoutPackage'");
+    target.layoutRecommend = finder.castView(finder.findRequiredView(source, R.id.layout_recommend, "field 'layoutRecommend'"), R.id.layout_recommend, "field 'layoutRecommend'");
+    target.noInternet = finder.castView(finder.findRequiredView(source, R.id.no_internet_detail, "field 'noInternet'"), R.id.no_internet_detail, "field 'noInternet'");
+    target.nestedScrollView = finder.castView(finder.findRequiredView(source, R.id.nestedScroll, "field 'nestedScrollView'"), R.id.nestedScroll, "field 'nestedScrollView'");
+    target.toolBar = finder.castView(finder.findRequiredView(source, R.id.include, "field 'toolBar'"), R.id.include, "field 'toolBar'");
     view = finder.findRequiredView(source, R.id.btnMinus, "field 'btnMinus' and method 'minus'");
-    target.btnMinus = (ImageView) finder.castView(view, R.id.btnMinus, "field 'btnMinus'");
+    target.btnMinus = finder.castView(view, R.id.btnMinus, "field 'btnMinus'");
     unbinder.minusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.btnSum, "field 'btnSum' and method 'sum'");
-    target.btnSum = (ImageView) finder.castView(view, R.id.btnSum, "field 'btnSum'");
+    target.btnSum = finder.castView(view, R.id.btnSum, "field 'btnSum'");
     unbinder.sumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
         target.sum();
       }
     });
-    target.edQty = (EditText) finder.castView(finder.findRequiredView(source, R.id.edQty, "field 'edQty'"), R.id.edQty, "field 'edQty'");
+    target.edQty = finder.castView(finder.findRequiredView(source, R.id.edQty, "field 'edQty'"), R.id.edQty, "field 'edQty'");
     view = finder.findRequiredView(source, R.id.btn_feedback, "field 'feedback' and method 'feedBack'");
-    target.feedback = (ImageView) finder.castView(view, R.id.btn_feedback, "field 'feedback'");
+    target.feedback = finder.castView(view, R.id.btn_feedback, "field 'feedback'");
     unbinder.feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class DetailItemActivity$$ViewBinder<T extends DetailItemActivity> implem
         target.feedBack();
       }
     });
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'"), R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
-    target.slideShow = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.slideShow, "field 'slideShow'"), R.id.slideShow, "field 'slideShow'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'"), R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
+    target.slideShow = finder.castView(finder.findRequiredView(source, R.id.slideShow, "field 'slideShow'"), R.id.slideShow, "field 'slideShow'");
     // description and toolbar_logo have click methods but no fields. Their views are held only so
     // unbind can clear their listeners.
     view = finder.findRequiredView(source, R.id.description, "method 'clickDescription'");

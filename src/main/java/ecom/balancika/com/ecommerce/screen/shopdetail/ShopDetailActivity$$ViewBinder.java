@@ -18,25 +18,25 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.icon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'icon'"), R.id.toolbar_ic_left, "field 'icon'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
-    target.gmail = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_gmail, "field 'gmail'"), R.id.txt_gmail, "field 'gmail'");
-    target.website = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_website, "field 'website'"), R.id.txt_website, "field 'website'");
-    target.time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_hour, "field 'time'"), R.id.txt_hour, "field 'time'");
-    target.desc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_desc, "field 'desc'"), R.id.txt_desc, "field 'desc'");
-    target.txtDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textView51, "field 'txtDesc'"), R.id.textView51, "field 'txtDesc'");
-    target.address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_address, "field 'address'"), R.id.txt_address, "field 'address'");
-    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_shop_name, "field 'name'"), R.id.txt_shop_name, "field 'name'");
-    target.tel1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_tel1, "field 'tel1'"), R.id.txt_tel1, "field 'tel1'");
-    target.tel2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_tel2, "field 'tel2'"), R.id.txt_tel2, "field 'tel2'");
-    target.noInternet = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
-    target.constraintLayout = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.shop_detail, "field 'constraintLayout'"), R.id.shop_detail, "field 'constraintLayout'");
-    target.map = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_map, "field 'map'"), R.id.txt_map, "field 'map'");
+    target.icon = finder.castView(finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'icon'"), R.id.toolbar_ic_left, "field 'icon'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
+    target.gmail = finder.castView(finder.findRequiredView(source, R.id.txt_gmail, "field 'gmail'"), R.id.txt_gmail, "field 'gmail'");
+    target.website = finder.castView(finder.findRequiredView(source, R.id.txt_website, "field 'website'"), R.id.txt_website, "field 'website'");
+    target.time = finder.castView(finder.findRequiredView(source, R.id.txt_hour, "field 'time'"), R.id.txt_hour, "field 'time'");
+    target.desc = finder.castView(finder.findRequiredView(source, R.id.txt_desc, "field 'desc'"), R.id.txt_desc, "field 'desc'");
+    target.txtDesc = finder.castView(finder.findRequiredView(source, R.id.textView51, "field 'txtDesc'"), R.id.textView51, "field 'txtDesc'");
+    target.address = finder.castView(finder.findRequiredView(source, R.id.txt_address, "field 'address'"), R.id.txt_address, "field 'address'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.txt_shop_name, "field 'name'"), R.id.txt_shop_name, "field 'name'");
+    target.tel1 = finder.castView(finder.findRequiredView(source, R.id.txt_tel1, "field 'tel1'"), R.id.txt_tel1, "field 'tel1'");
+    target.tel2 = finder.castView(finder.findRequiredView(source, R.id.txt_tel2, "field 'tel2'"), R.id.txt_tel2, "field 'tel2'");
+    target.noInternet = finder.castView(finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
+    target.constraintLayout = finder.castView(finder.findRequiredView(source, R.id.shop_detail, "field 'constraintLayout'"), R.id.shop_detail, "field 'constraintLayout'");
+    target.map = finder.castView(finder.findRequiredView(source, R.id.txt_map, "field 'map'"), R.id.txt_map, "field 'map'");
     View view;
     // view_map is both a bound field and a click target. The view is also kept in the unbinder so
     // its listener can be removed later.
-    view = (View) finder.findRequiredView(source, R.id.view_map, "field 'viewMap' and method 'goToViewMap'");
-    target.viewMap = (TextView) finder.castView(view, R.id.view_map, "field 'viewMap'");
+    view = finder.findRequiredView(source, R.id.view_map, "field 'viewMap' and method 'goToViewMap'");
+    target.viewMap = finder.castView(view, R.id.view_map, "field 'viewMap'");
     unbinder.viewMapView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so one burst of taps opens
     // ViewMapActivity once.
@@ -46,10 +46,10 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
         target.goToViewMap();
       }
     });
-    target.txtContact = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_contact, "field 'txtContact'"), R.id.txt_contact, "field 'txtContact'");
+    target.txtContact = finder.castView(finder.findRequiredView(source, R.id.txt_contact, "field 'txtContact'"), R.id.txt_contact, "field 'txtContact'");
     // btn_make_call has no field, only a click handler. The unbinder's reference is the only way
     // to detach it.
-    view = (View) finder.findRequiredView(source, R.id.btn_make_call, "method 'makeCall'");
+    view = finder.findRequiredView(source, R.id.btn_make_call, "method 'makeCall'");
     unbinder.btnMakeCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
