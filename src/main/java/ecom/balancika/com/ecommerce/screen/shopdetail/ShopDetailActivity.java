@@ -49,7 +49,7 @@ import javax.annotation.Nullable;
 public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyCallback, ShopDetailContract.ShopDetailView {
 
     private KProgressHUD hud;
-    private SupportMapFragment mapView;
+    private SupportMapFragment mapFragment;
     @Nullable
     private GoogleMap googleMap;
     private ShopDetailContract.ShopDetailPresenter presenter;
@@ -196,18 +196,18 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
      */
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean state = false;
+        boolean granted = false;
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0) {
-                for (int i : grantResults) {
-                    if (i != PackageManager.PERMISSION_GRANTED) {
-                        state = false;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
                         break;
                     } else {
-                        state = true;
+                        granted = true;
                     }
                 }
-                if (state) {
+                if (granted) {
                     initMap();
                 }
             }
@@ -218,8 +218,8 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
      * getMapAsync calls back into onMapReady on this activity.
      */
     public void initMap() {
-        mapView = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
-        mapView.getMapAsync(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
      */
     @Override public void onMapReady(GoogleMap googleMap) {
         if (!shopDetailResponse.getData().getLat().equals("") && !shopDetailResponse.getData().getLng().equals("")) {
-            mapView.getView().setVisibility(View.VISIBLE);
+            mapFragment.getView().setVisibility(View.VISIBLE);
             ShopDetailActivity.this.googleMap = googleMap;
             LatLng latLng = new LatLng(Double.parseDouble(shopDetailResponse.getData().getLat()), Double.parseDouble(shopDetailResponse.getData().getLng()));
             MarkerOptions markerOptions = new MarkerOptions();
@@ -237,7 +237,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         } else {
             viewMap.setVisibility(View.GONE);
-            mapView.getView().setVisibility(View.GONE);
+            mapFragment.getView().setVisibility(View.GONE);
         }
     }
 
@@ -272,7 +272,7 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
         shopDetailResponse.getData().setDescription(desc.getText().toString());
         shopDetailResponse.getData().setTel1(tel1.getText().toString());
         shopDetailResponse.getData().setTel2(tel2.getText().toString());
-        String[] subItem;
+        String[] numbers;
         if (shopDetailResponse.getData().getDescription().equals("")) {
             desc.setVisibility(View.GONE);
             txtDesc.setVisibility(View.GONE);
@@ -291,21 +291,21 @@ public class ShopDetailActivity extends AppCompatActivity implements OnMapReadyC
         }
         // A phone field may hold several numbers separated by '/'
         if (shopDetailResponse.getData().getTel1().contains("/")) {
-            subItem = shopDetailResponse.getData().getTel1().split("/");
+            numbers = shopDetailResponse.getData().getTel1().split("/");
             if (shopDetailResponse.getData().getTel2().contains("/")) {
-                subItem = ObjectArrays.concat(subItem, shopDetailResponse.getData().getTel2().split("/"), String.class);
+                numbers = ObjectArrays.concat(numbers, shopDetailResponse.getData().getTel2().split("/"), String.class);
             } else if (!shopDetailResponse.getData().getTel2().equals("")) {
-                subItem = ObjectArrays.concat(subItem, new String[] { shopDetailResponse.getData().getTel2() }, String.class);
+                numbers = ObjectArrays.concat(numbers, new String[] { shopDetailResponse.getData().getTel2() }, String.class);
             }
-            listTel = subItem;
+            listTel = numbers;
         } else if (!shopDetailResponse.getData().getTel1().equals("")) {
-            subItem = new String[] { shopDetailResponse.getData().getTel1() };
+            numbers = new String[] { shopDetailResponse.getData().getTel1() };
             if (shopDetailResponse.getData().getTel2().contains("/")) {
-                subItem = ObjectArrays.concat(subItem, shopDetailResponse.getData().getTel2().split("/"), String.class);
+                numbers = ObjectArrays.concat(numbers, shopDetailResponse.getData().getTel2().split("/"), String.class);
             } else if (!shopDetailResponse.getData().getTel2().equals("")) {
-                subItem = ObjectArrays.concat(subItem, new String[] { shopDetailResponse.getData().getTel2() }, String.class);
+                numbers = ObjectArrays.concat(numbers, new String[] { shopDetailResponse.getData().getTel2() }, String.class);
             }
-            listTel = subItem;
+            listTel = numbers;
         } else if (!shopDetailResponse.getData().getTel2().equals("")) {
             listTel = shopDetailResponse.getData().getTel2().split("/");
         }
