@@ -140,7 +140,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     private ArrayList<MasterPackage> masterPackageArrayList = new ArrayList<>();
     private ArrayList<MasterRecommended> masterRecommendedArrayList = new ArrayList<>();
     private List<MasterSKU> listSku = new ArrayList<>();
-    private boolean click = true;
+    private boolean notFavorite = true;
     private boolean addcart = false;
     private String productPrice;
     private double quantity;
@@ -344,8 +344,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     }
 
     /**
-     * When click is true, the item is not yet a favourite. The icon changes before the server
-     * replies, and the *Fail callbacks put it back.
+     * When notFavorite is true, the item is not yet a favourite. The icon changes before the
+     * server replies, and the *Fail callbacks put it back.
      */
     @OnClick(R.id.img_favorite)
     public void checkFavorite() {
@@ -355,14 +355,14 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
             // itemWishListId is only set from the master id in responseData, so it stays null
             // until the first response arrives.
             wistList.setItemId(itemWishListId);
-            if (click) {
+            if (notFavorite) {
                 imgFavorite.setImageResource(R.drawable.ic_favorite_red);
                 presenter.addWishList(wistList);
-                click = false;
+                notFavorite = false;
             } else {
                 imgFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                 presenter.deleteWishList(itemWishListId, userManager.getUserId());
-                click = true;
+                notFavorite = true;
             }
         } else {
             Constant.confirmDialog(this, null, getResources().getString(R.string.login), getResources().getString(R.string.please_login), getResources().getString(R.string.login),
@@ -467,13 +467,13 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
 
         // check wish list
         int isFavorites = res.getData().getFavorites().getSelected();
-        // A selected value of 1 means the item is already a favourite. Setting click false makes
-        // the next tap remove it.
+        // A selected value of 1 means the item is already a favourite. Setting notFavorite false
+        // makes the next tap remove it.
         if (isFavorites == 1) {
             imgFavorite.setImageResource(R.drawable.ic_favorite_red);
-            click = false;
+            notFavorite = false;
         } else {
-            click = true;
+            notFavorite = true;
             imgFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
         }
 
@@ -568,7 +568,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     public void addWishListFail(String error) {
         // The optimistic red heart is reverted, and the next tap adds again.
         imgFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-        click = true;
+        notFavorite = true;
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -580,7 +580,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     @Override
     public void deleteWishListFail(String error) {
         imgFavorite.setImageResource(R.drawable.ic_favorite_red);
-        click = false;
+        notFavorite = false;
     }
 
     /**
