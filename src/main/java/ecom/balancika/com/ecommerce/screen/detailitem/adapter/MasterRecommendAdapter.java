@@ -69,15 +69,15 @@ public class MasterRecommendAdapter extends RecyclerView.Adapter<MasterRecommend
             holder.tvPrice.setVisibility(View.VISIBLE);
         }
 
-        final MasterRecommended response = listData.get(position);
-        holder.tvProductName.setText(Constant.checkNull(response.getItemName()));
+        final MasterRecommended item = listData.get(position);
+        holder.tvProductName.setText(Constant.checkNull(item.getItemName()));
         // Exact double equality picks one price over a range. For example, min 5 and max 12 print
         // "$" + setDecimal(5) + " - $" + setDecimal(12).
-        if (response.getItemPrice().getMin() == response.getItemPrice().getMax())
-            holder.tvPrice.setText("$" + Constant.setDecimal(response.getItemPrice().getMin()));
+        if (item.getItemPrice().getMin() == item.getItemPrice().getMax())
+            holder.tvPrice.setText("$" + Constant.setDecimal(item.getItemPrice().getMin()));
         else
-            holder.tvPrice.setText("$" + Constant.setDecimal(response.getItemPrice().getMin())
-                    + " - " + "$" + Constant.setDecimal(response.getItemPrice().getMax()));
+            holder.tvPrice.setText("$" + Constant.setDecimal(item.getItemPrice().getMin())
+                    + " - " + "$" + Constant.setDecimal(item.getItemPrice().getMax()));
 
         DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
 
@@ -98,8 +98,8 @@ public class MasterRecommendAdapter extends RecyclerView.Adapter<MasterRecommend
 
         // Only the original URL is checked, yet the compressed URL, when there is one, is tried
         // first. Every outcome hides the loading overlay.
-        if (response.getImage().getOriginal() != null && !response.getImage().getOriginal().equals("")) {
-            Picasso.get().load(TextUtils.isEmpty(response.getImage().getCompress()) ? response.getImage().getOriginal() : response.getImage().getCompress()).
+        if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
+            Picasso.get().load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress()).
                     resize(500, 500).
                     into(holder.imageProduct, new Callback() {
                         @Override
@@ -110,7 +110,7 @@ public class MasterRecommendAdapter extends RecyclerView.Adapter<MasterRecommend
                         @Override
                         public void onError(Exception e) {
                             // Fall back to the original image when the compressed one fails
-                            Picasso.get().load(response.getImage().getOriginal()).centerCrop().
+                            Picasso.get().load(item.getImage().getOriginal()).centerCrop().
                                     resize(400, 400).
                                     into(holder.imageProduct, new Callback() {
                                         @Override
