@@ -1,14 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.listorder;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,21 +14,21 @@ public class ListOrderActivity$$ViewBinder<T extends ListOrderActivity> implemen
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack'");
-    target.btnBack = (ImageView) finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
+    target.btnBack = finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'tvToolbarTitle'");
-    target.tvToolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'tvToolbarTitle'");
+    target.tvToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'tvToolbarTitle'");
     view = finder.findRequiredView(source, R.id.rv_list_order, "field 'rvOrder'");
-    target.rvOrder = (RecyclerView) finder.castView(view, R.id.rv_list_order, "field 'rvOrder'");
+    target.rvOrder = finder.castView(view, R.id.rv_list_order, "field 'rvOrder'");
     view = finder.findRequiredView(source, R.id.nest_order, "field 'nestedScrollView'");
-    target.nestedScrollView = (NestedScrollView) finder.castView(view, R.id.nest_order, "field 'nestedScrollView'");
+    target.nestedScrollView = finder.castView(view, R.id.nest_order, "field 'nestedScrollView'");
     view = finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'");
-    target.noInternet = (LinearLayout) finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
+    target.noInternet = finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
     view = finder.findRequiredView(source, R.id.pro_list_order, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.pro_list_order, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.pro_list_order, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.no_item_list_order, "field 'tvNoItem'");
-    target.tvNoItem = (TextView) finder.castView(view, R.id.no_item_list_order, "field 'tvNoItem'");
+    target.tvNoItem = finder.castView(view, R.id.no_item_list_order, "field 'tvNoItem'");
     view = finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
     return viewBinding;
   }
 

@@ -104,7 +104,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
 
         if (nestedScrollView != null) {
             nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                View cView = (View) view.getChildAt(0);
+                View cView = view.getChildAt(0);
                 // The bottom is reached when scrollY equals child height minus viewport height.
                 // For example, 2400 - 1600 gives 800.
                 if (scrollY ==  cView.getMeasuredHeight() - view.getMeasuredHeight()) {

@@ -24,16 +24,16 @@ public class OrderTrackingActivity$$ViewBinder<T extends OrderTrackingActivity> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.back = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'back'"), R.id.toolbar_ic_left, "field 'back'");
-    target.title = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
-    target.rvProcess = finder.castView((View) finder.findRequiredView(source, R.id.rv_process, "field 'rvProcess'"), R.id.rv_process, "field 'rvProcess'");
-    target.order = finder.castView((View) finder.findRequiredView(source, R.id.txt_order_id, "field 'order'"), R.id.txt_order_id, "field 'order'");
-    target.description = finder.castView((View) finder.findRequiredView(source, R.id.txt_desc, "field 'description'"), R.id.txt_desc, "field 'description'");
-    target.status = finder.castView((View) finder.findRequiredView(source, R.id.btn_status, "field 'status'"), R.id.btn_status, "field 'status'");
-    target.swipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
-    target.constraintLayout = finder.castView((View) finder.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayout'"), R.id.constraintLayout, "field 'constraintLayout'");
-    target.img = finder.castView((View) finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
-    target.name = finder.castView((View) finder.findRequiredView(source, R.id.txt_deliver_name, "field 'name'"), R.id.txt_deliver_name, "field 'name'");
+    target.back = finder.castView(finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'back'"), R.id.toolbar_ic_left, "field 'back'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'");
+    target.rvProcess = finder.castView(finder.findRequiredView(source, R.id.rv_process, "field 'rvProcess'"), R.id.rv_process, "field 'rvProcess'");
+    target.order = finder.castView(finder.findRequiredView(source, R.id.txt_order_id, "field 'order'"), R.id.txt_order_id, "field 'order'");
+    target.description = finder.castView(finder.findRequiredView(source, R.id.txt_desc, "field 'description'"), R.id.txt_desc, "field 'description'");
+    target.status = finder.castView(finder.findRequiredView(source, R.id.btn_status, "field 'status'"), R.id.btn_status, "field 'status'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+    target.constraintLayout = finder.castView(finder.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayout'"), R.id.constraintLayout, "field 'constraintLayout'");
+    target.img = finder.castView(finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.txt_deliver_name, "field 'name'"), R.id.txt_deliver_name, "field 'name'");
     View view;
     // The button views are kept in the unbinder so their click listeners can be removed again on
     // unbind.
@@ -58,7 +58,7 @@ public class OrderTrackingActivity$$ViewBinder<T extends OrderTrackingActivity> 
         target.sms();
       }
     });
-    target.noInternet = finder.castView((View) finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
+    target.noInternet = finder.castView(finder.findRequiredView(source, R.id.no_internet, "field 'noInternet'"), R.id.no_internet, "field 'noInternet'");
     return unbinder;
   }
 

@@ -1,15 +1,10 @@
 package ecom.balancika.com.ecommerce.screen.ordertracking.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import ecom.balancika.com.ecommerce.R;
 
@@ -23,13 +18,13 @@ public class TrackingAdapter$ViewHolder$$ViewBinder<T extends TrackingAdapter.Vi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.image_process, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.image_process, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image_process, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.process_title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.process_title, "field 'title'");
+    target.title = finder.castView(view, R.id.process_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.linearLayout, "field 'linearLayout'");
-    target.linearLayout = (LinearLayout) finder.castView(view, R.id.linearLayout, "field 'linearLayout'");
+    target.linearLayout = finder.castView(view, R.id.linearLayout, "field 'linearLayout'");
     view = finder.findRequiredView(source, R.id.icon_step, "field 'iconStep'");
-    target.iconStep = (CircleImageView) finder.castView(view, R.id.icon_step, "field 'iconStep'");
+    target.iconStep = finder.castView(view, R.id.icon_step, "field 'iconStep'");
     return unbinder;
   }
 
