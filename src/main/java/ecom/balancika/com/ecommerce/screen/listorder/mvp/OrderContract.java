@@ -17,13 +17,13 @@ public interface OrderContract {
     }
 
     interface OrderPresenter {
-        void getOrder(int page,int pageSize,int status,String order);
+        void getOrder(int page,int pageSize,int status,String userId);
 
         void cancelOrder(String orderId,int status);
     }
 
     interface OrderInteractor {
-        void getOrder(int page, int pageSize, int status, String order, CallBack callBack);
+        void getOrder(int page, int pageSize, int status, String userId, CallBack callBack);
 
         void cancelOrder(String orderId,int status,CallBack callBack);
     }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OrderInteractorImp implements OrderContract.OrderInteractor {
     @Override
-    public void getOrder(int page, int pageSize, int status, String order, final CallBack callBack) {
-        ServiceGenerator.createService(OrderApi.class).getOrder(page, pageSize, status, order)
+    public void getOrder(int page, int pageSize, int status, String userId, final CallBack callBack) {
+        ServiceGenerator.createService(OrderApi.class).getOrder(page, pageSize, status, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ListOrderResponse>() {

@@ -12,9 +12,9 @@ public class OrderPresenterImp implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void getOrder(int page, int pageSize, int status, String order) {
+    public void getOrder(int page, int pageSize, int status, String userId) {
         view.showLoading();
-        interactor.getOrder(page, pageSize, status, order, new CallBack() {
+        interactor.getOrder(page, pageSize, status, userId, new CallBack() {
             @Override
             public <E> void responseData(E data) {
                 view.getOrderSuccess(data);
