@@ -11,7 +11,7 @@ import ecom.balancika.com.ecommerce.R;
 public class ListOrderActivity$$ViewBinder<T extends ListOrderActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    InnerUnbinder<T> viewBinding = createUnbinder(target);
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack'");
     target.btnBack = finder.castView(view, R.id.toolbar_ic_left, "field 'btnBack'");
@@ -29,7 +29,7 @@ public class ListOrderActivity$$ViewBinder<T extends ListOrderActivity> implemen
     target.tvNoItem = finder.castView(view, R.id.no_item_list_order, "field 'tvNoItem'");
     view = finder.findRequiredView(source, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefresh_list_order, "field 'swipeRefreshLayout'");
-    return viewBinding;
+    return unbinder;
   }
 
   /**

@@ -48,7 +48,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView tvOrderDate, tvOrderId, tvQty, tvTotal,txt;
+        private TextView tvOrderDate, tvOrderId, tvQty, tvTotal,dropOffLabel;
         private TextView status, dropOff, btnProcess, btnViewDetail;
         RecyclerView rvOrderDetail;
         private ImageView btnTracking;
@@ -60,7 +60,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             tvQty = view.findViewById(R.id.tvQty);
             tvTotal = view.findViewById(R.id.tvTotal);
             rvOrderDetail = view.findViewById(R.id.rvOrderDetail);
-            txt = view.findViewById(R.id.txt);
+            dropOffLabel = view.findViewById(R.id.txt);
             btnTracking = view.findViewById(R.id.btn_tracking);
             status = view.findViewById(R.id.tv_status);
             dropOff = view.findViewById(R.id.txt_drop_off);
@@ -144,11 +144,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                 adapter.notifyDataSetChanged();
             }
         }
-        // txt is hidden for every status other than "Shipping in progress".
+        // dropOffLabel is hidden for every status other than "Shipping in progress".
         if(!order.getStatus().equals("Shipping in progress")){
-            holder.txt.setVisibility(View.GONE);
+            holder.dropOffLabel.setVisibility(View.GONE);
         }else {
-            holder.txt.setVisibility(View.VISIBLE);
+            holder.dropOffLabel.setVisibility(View.VISIBLE);
         }
 
 
