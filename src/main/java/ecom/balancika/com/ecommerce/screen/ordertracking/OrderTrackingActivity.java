@@ -71,7 +71,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
      * FeedbackActivity.
      */
     private static final String ORDER_ID = "ORDER_ID";
-    private String orderId, devlierName, tell, Id, message;
+    private String orderId, devlierName, tell, cancelOrderId, message;
     private KProgressHUD hud;
     private int addressStatus;
     private UserManager userManager;
@@ -174,7 +174,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
         status.setVisibility(View.VISIBLE);
         name.setText(res.getTracking().getOrder().getCustomerName());
         addressStatus = res.getTracking().getOrder().getAddressStatus();
-        adapter.getAddressStatus(addressStatus);
+        adapter.setAddressStatus(addressStatus);
         // Codes: 1 waiting (cancel), 2 shop confirmed (view detail), 3 driver on the way (no
         // button), 4 map lookup, 5 delivered (receive), 6 feedback. Any other value leaves the
         // button as it was.
@@ -249,7 +249,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
     private void cancelOrder(String id) {
         // The id is kept for positive(), which sends it with status 3 once the user confirms the
         // dialog.
-        Id = id;
+        cancelOrderId = id;
         Constant.confirmDialog(this, null,
                 getResources().getString(R.string.cancel),
                 getResources().getString(R.string.are_you_sure_cancel_order),
@@ -301,7 +301,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
     }
 
     @Override
-    public void positive() {presenter.cancelOrder(Id, 3);}
+    public void positive() {presenter.cancelOrder(cancelOrderId, 3);}
 
     @Override
     public void negative() {}

@@ -35,7 +35,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
     private List<StatusItem> statusItemList;
     private Context context;
     /**
-     * Stays 0 until getAddressStatus is called, so until then every item with a positive id is
+     * Stays 0 until setAddressStatus is called, so until then every item with a positive id is
      * drawn as pending.
      */
     private int addressStatus;
@@ -92,7 +92,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
      * Acts as a setter for the threshold. It does not rebind rows, so rows already on screen keep
      * their colours until they are bound again.
      */
-    public void getAddressStatus(int addressStatus) {
+    public void setAddressStatus(int addressStatus) {
         this.addressStatus = addressStatus;
     }
 
