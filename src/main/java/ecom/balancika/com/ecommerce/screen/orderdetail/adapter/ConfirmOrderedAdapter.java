@@ -98,14 +98,14 @@ public class ConfirmOrderedAdapter extends RecyclerView.Adapter<ConfirmOrderedAd
        private LinearLayout loading;
        private TextView tvOrderName, tvOrderOption, tvOrderPrice, tvQty;
 
-        public ViewHolder(@NonNull View View) {
-            super(View);
-            orderImg = View.findViewById(R.id.productImg);
-            tvOrderName = View.findViewById(R.id.tvItemName);
-            tvOrderOption = View.findViewById(R.id.tvProductOption);
-            tvOrderPrice = View.findViewById(R.id.tvPrice);
-            tvQty = View.findViewById(R.id.tvQty);
-            loading = View.findViewById(R.id.layout);
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            orderImg = view.findViewById(R.id.productImg);
+            tvOrderName = view.findViewById(R.id.tvItemName);
+            tvOrderOption = view.findViewById(R.id.tvProductOption);
+            tvOrderPrice = view.findViewById(R.id.tvPrice);
+            tvQty = view.findViewById(R.id.tvQty);
+            loading = view.findViewById(R.id.layout);
         }
     }
 }
