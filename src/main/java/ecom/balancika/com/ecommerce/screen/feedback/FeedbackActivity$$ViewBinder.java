@@ -33,7 +33,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
     // The debouncing listener suppresses rapid repeat taps before calling addFeedback.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.addFeedback();
       }
     });

@@ -42,7 +42,7 @@ public class FeedBackItemActivity$$ViewBinder<T extends FeedBackItemActivity> im
     // calls addFeedBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.addFeedBack();
       }
     });

@@ -45,13 +45,13 @@ public class FeedBackItemAdapter extends RecyclerView.Adapter<FeedBackItemAdapte
 
     @Override
     public void onBindViewHolder(@NonNull FeedBackItemAdapter.ViewHolder holder, final int position) {
-        holder.tvCheckbox.setText(Constant.checkNull(listData.get(position).getTitle()));
+        holder.tvTitle.setText(Constant.checkNull(listData.get(position).getTitle()));
         if (listData.get(position).isCheck())
-            holder.checkedTextView.setChecked(true);
+            holder.checkBox.setChecked(true);
         else
-            holder.checkedTextView.setChecked(false);
+            holder.checkBox.setChecked(false);
 
-        holder.checkedTextView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking a box marks only this entry and clears every other one, so at most one
@@ -79,13 +79,13 @@ public class FeedBackItemAdapter extends RecyclerView.Adapter<FeedBackItemAdapte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        private CheckBox checkedTextView;
-        private TextView tvCheckbox;
+        private CheckBox checkBox;
+        private TextView tvTitle;
 
         ViewHolder(@NonNull View view) {
             super(view);
-            checkedTextView = view.findViewById(R.id.checkBox);
-            tvCheckbox = view.findViewById(R.id.tv_option_title);
+            checkBox = view.findViewById(R.id.checkBox);
+            tvTitle = view.findViewById(R.id.tv_option_title);
         }
     }
 }
