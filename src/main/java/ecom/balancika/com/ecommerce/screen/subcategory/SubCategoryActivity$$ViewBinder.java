@@ -1,14 +1,5 @@
 package ecom.balancika.com.ecommerce.screen.subcategory;
 
-import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -24,7 +15,7 @@ public class SubCategoryActivity$$ViewBinder<T extends SubCategoryActivity> impl
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the layout lacks any of these ids, so every field is non-null
         // after a successful bind.
-        target.btnBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack'"), R.id.toolbar_ic_left, "field 'btnBack'"); target.txt_toolbar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_toolbar'"), R.id.toolbar_title, "field 'txt_toolbar'"); target.expandableListView = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, R.id.title_sub_cate3, "field 'expandableListView'"), R.id.title_sub_cate3, "field 'expandableListView'"); target.noInternet = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'"), R.id.noInternet_list_order, "field 'noInternet'"); target.rvSubCategory = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvSubCate, "field 'rvSubCategory'"), R.id.rvSubCate, "field 'rvSubCategory'"); target.no_product = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_product, "field 'no_product'"), R.id.no_product, "field 'no_product'"); target.view = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.view, "field 'view'"), R.id.view, "field 'view'"); target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressbar_cate, "field 'progressBar'"), R.id.progressbar_cate, "field 'progressBar'");
+        target.btnBack = finder.castView(finder.findRequiredView(source, R.id.toolbar_ic_left, "field 'btnBack'"), R.id.toolbar_ic_left, "field 'btnBack'"); target.txt_toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_toolbar'"), R.id.toolbar_title, "field 'txt_toolbar'"); target.expandableListView = finder.castView(finder.findRequiredView(source, R.id.title_sub_cate3, "field 'expandableListView'"), R.id.title_sub_cate3, "field 'expandableListView'"); target.noInternet = finder.castView(finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'"), R.id.noInternet_list_order, "field 'noInternet'"); target.rvSubCategory = finder.castView(finder.findRequiredView(source, R.id.rvSubCate, "field 'rvSubCategory'"), R.id.rvSubCate, "field 'rvSubCategory'"); target.no_product = finder.castView(finder.findRequiredView(source, R.id.no_product, "field 'no_product'"), R.id.no_product, "field 'no_product'"); target.view = finder.castView(finder.findRequiredView(source, R.id.view, "field 'view'"), R.id.view, "field 'view'"); target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressbar_cate, "field 'progressBar'"), R.id.progressbar_cate, "field 'progressBar'");
         return unbinder;
     }
 

@@ -48,9 +48,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cateLv2Logo = (ImageView) itemView.findViewById(R.id.cateLv2Logo);
-            tvCateLv2Name = (TextView) itemView.findViewById(R.id.tvCateLv2Name);
-           layout = (ConstraintLayout) itemView.findViewById(R.id.subLayout);
+            cateLv2Logo = itemView.findViewById(R.id.cateLv2Logo);
+            tvCateLv2Name = itemView.findViewById(R.id.tvCateLv2Name);
+           layout = itemView.findViewById(R.id.subLayout);
         }
     }
 

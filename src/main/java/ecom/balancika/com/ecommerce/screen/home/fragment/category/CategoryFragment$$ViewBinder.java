@@ -1,14 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.category;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,15 +19,15 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
         CategoryFragment$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from the layout, and castView throws if the
         // view has the wrong type. The field description is used only in those error messages.
-        target.recyclerView = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.rv_category, "field \'recyclerView\'"), R.id.rv_category, "field \'recyclerView\'");
-        target.icon = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_ic_left, "field \'icon\'"), R.id.toolbar_ic_left, "field \'icon\'");
-        target.title = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field \'title\'"), R.id.toolbar_title, "field \'title\'");
-        target.progressBar = (ProgressBar) finder.castView((View)finder.findRequiredView(source, R.id.pro_category, "field \'progressBar\'"), R.id.pro_category, "field \'progressBar\'");
-        target.noInternet = (LinearLayout) finder.castView((View)finder.findRequiredView(source, R.id.no_internet_cate, "field \'noInternet\'"), R.id.no_internet_cate, "field \'noInternet\'");
-        target.nestedScrollView = (NestedScrollView) finder.castView((View)finder.findRequiredView(source, R.id.nestedScroll_category, "field \'nestedScrollView\'"), R.id.nestedScroll_category, "field \'nestedScrollView\'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View)finder.findRequiredView(source, R.id.swipeRefresh_category, "field \'swipeRefreshLayout\'"), R.id.swipeRefresh_category, "field \'swipeRefreshLayout\'");
-        target.noItem = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.no_item_category, "field \'noItem\'"), R.id.no_item_category, "field \'noItem\'");
-        unbinder.shopDetailView = (View)finder.findRequiredView(source, R.id.toolbar_logo, "method \'goToShopDetail\'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_category, "field \'recyclerView\'"), R.id.rv_category, "field \'recyclerView\'");
+        target.icon = finder.castView(finder.findRequiredView(source, R.id.toolbar_ic_left, "field \'icon\'"), R.id.toolbar_ic_left, "field \'icon\'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field \'title\'"), R.id.toolbar_title, "field \'title\'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.pro_category, "field \'progressBar\'"), R.id.pro_category, "field \'progressBar\'");
+        target.noInternet = finder.castView(finder.findRequiredView(source, R.id.no_internet_cate, "field \'noInternet\'"), R.id.no_internet_cate, "field \'noInternet\'");
+        target.nestedScrollView = finder.castView(finder.findRequiredView(source, R.id.nestedScroll_category, "field \'nestedScrollView\'"), R.id.nestedScroll_category, "field \'nestedScrollView\'");
+        target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh_category, "field \'swipeRefreshLayout\'"), R.id.swipeRefresh_category, "field \'swipeRefreshLayout\'");
+        target.noItem = finder.castView(finder.findRequiredView(source, R.id.no_item_category, "field \'noItem\'"), R.id.no_item_category, "field \'noItem\'");
+        unbinder.shopDetailView = finder.findRequiredView(source, R.id.toolbar_logo, "method \'goToShopDetail\'");
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap opens one shop detail
         // screen.
         unbinder.shopDetailView.setOnClickListener(new DebouncingOnClickListener() {
