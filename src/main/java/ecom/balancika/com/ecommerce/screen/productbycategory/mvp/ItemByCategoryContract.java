@@ -13,9 +13,9 @@ public interface ItemByCategoryContract {
         void onFail(String message);
     }
     interface ItemByCategoryInteractor{
-        void getCategory(int page, int rowNum,int categoryId, CallBack callBack);
+        void getCategory(int categoryId, int page,int rowNum, CallBack callBack);
     }
     interface ItemByCategoryPresenter{
-        void getCategory(int page, int rowNum,int categoryId);
+        void getCategory(int categoryId, int page,int rowNum);
     }
 }

@@ -15,16 +15,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ItemByCategoryInteractorImp implements ItemByCategoryContract.ItemByCategoryInteractor {
     @Override
-    public void getCategory(int page, int rowNum,int categoryId, final CallBack callBack) {
+    public void getCategory(int categoryId, int page,int rowNum, final CallBack callBack) {
         // The request runs on the io scheduler and results arrive on the Android main thread, so
         // the callback can update views directly.
-        ServiceGenerator.createService(CategoryApi.class).getCategory(page,rowNum,categoryId)
+        ServiceGenerator.createService(CategoryApi.class).getCategory(categoryId,page,rowNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<CategoryResponse>() {
                     @Override
-                    public void onNext(CategoryResponse trendingTags) {
-                        callBack.responseData(trendingTags);
+                    public void onNext(CategoryResponse categoryResponse) {
+                        callBack.responseData(categoryResponse);
                     }
 
                     // Only the throwable's message reaches the callback; the exception type and

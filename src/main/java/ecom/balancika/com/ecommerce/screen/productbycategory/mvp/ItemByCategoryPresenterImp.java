@@ -16,9 +16,9 @@ public class ItemByCategoryPresenterImp implements ItemByCategoryContract.ItemBy
      * result, so every onLoading is paired with one hideLoading.
      */
     @Override
-    public void getCategory(int page, int rowNum, int categoryId) {
+    public void getCategory(int categoryId, int page, int rowNum) {
         view.onLoading();
-        interactor.getCategory(page, rowNum, categoryId, new CallBack() {
+        interactor.getCategory(categoryId, page, rowNum, new CallBack() {
             @Override
             public <E> void responseData(E e) {
                 view.responseData(e);
