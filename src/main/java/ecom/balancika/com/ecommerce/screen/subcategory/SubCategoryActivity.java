@@ -204,7 +204,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
     @Override
     public <E> void getSubCategoryByTitleSuccess(E data) {
         SubCategory3Response response = (SubCategory3Response) data;
-        // An empty level-3 result leaves the list unchanged. After getId has cleared it, the list
+        // An empty level-3 result leaves the list unchanged. After loadGroups has cleared it, the list
         // stays empty.
         if (response.getData().getCategoryLevel2().size() != 0 ){
             level2ItemArrayList.addAll(response.getData().getCategoryLevel2());
@@ -218,14 +218,14 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
     }
 
     /**
-     * id is the adapter position of the tapped row. The old groups are cleared first because a
+     * position is the adapter position of the tapped row. The old groups are cleared first because a
      * successful response appends rather than replaces.
      */
-    public void getId(int id) {
+    public void loadGroups(int position) {
         level2ItemArrayList.clear();
         expandableListAdapter.notifyDataSetChanged();
-        listData.get(id).getCategoryId();
-        mainCateId = listData.get(id).getCategoryId();
+        listData.get(position).getCategoryId();
+        mainCateId = listData.get(position).getCategoryId();
         presenter.getSubCategoryTitle(mainCateId, page, row);
     }
 

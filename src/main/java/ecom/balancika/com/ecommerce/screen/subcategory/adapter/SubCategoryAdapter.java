@@ -83,7 +83,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             public void onClick(View v) {
                 // The activity loads the tapped category's groups, and the selection then moves.
                 // Rebinding all rows clears the old highlight and paints the new one.
-                subCategoryActivity.getId(position);
+                subCategoryActivity.loadGroups(position);
                 SubCategoryAdapter.this.position = position;
                 notifyDataSetChanged();
             }
