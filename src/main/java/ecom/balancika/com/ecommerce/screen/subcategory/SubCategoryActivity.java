@@ -187,8 +187,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
             // The first sub-category is loaded by default. This matches the adapter highlighting
             // row 0 before any click.
             mainCateId = listData.get(0).getCategoryId();
-            // Uses the same values as page and row.
-            presenter.getSubCategoryTitle(mainCateId,1,20);
+            presenter.getSubCategoryTitle(mainCateId, page, row);
             no_product.setVisibility(View.GONE);
 
         }else {
