@@ -77,13 +77,13 @@ public class FilterActivity extends AppCompatActivity implements FilterContract.
             public void onClick(View view) {
                 // Counts options changed from the "default" placeholder; Done is refused until at
                 // least one is picked.
-                int a = 0;
+                int pickedCount = 0;
                 for (int i = 0; i < listOptionDetail.size(); i++) {
                     if (!listOptionDetail.get(i).getItemAttr().equals("default")) {
-                        a++;
+                        pickedCount++;
                     }
                 }
-                if (a == 0) {
+                if (pickedCount == 0) {
                     Toast.makeText(FilterActivity.this, "Please select Option", Toast.LENGTH_SHORT).show();
                 } else {
                     // The whole list is sent, including options still at "default".
@@ -152,11 +152,11 @@ public class FilterActivity extends AppCompatActivity implements FilterContract.
         this.res = (OptionResponse) res;
         // Each option adds a header, a plain title copy and an OptionDetail set to "default", all
         // at the same index.
-        for (OptionData a : this.res.getData()) {
-            listDataHeader.add(a.getOptionName());
-            listTitle.add(a.getOptionName());
+        for (OptionData option : this.res.getData()) {
+            listDataHeader.add(option.getOptionName());
+            listTitle.add(option.getOptionName());
             OptionDetail optionDetail = new OptionDetail();
-            optionDetail.setOptionId(a.getOptionId());
+            optionDetail.setOptionId(option.getOptionId());
             optionDetail.setItemAttr("default");
             listOptionDetail.add(optionDetail);
         }
