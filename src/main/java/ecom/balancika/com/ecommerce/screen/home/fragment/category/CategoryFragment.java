@@ -134,9 +134,9 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
                 // is reached at scrollY 1800.
                 int totalHeightOfRecycleView = v.getChildAt(0).getMeasuredHeight();
 
-                int totalPadding = v.getMeasuredHeight();
+                int viewportHeight = v.getMeasuredHeight();
                 // check if user scrolled to end of list
-                if (scrollY == (totalHeightOfRecycleView - totalPadding)) {
+                if (scrollY == (totalHeightOfRecycleView - viewportHeight)) {
                     page++;
                     // totalPage comes from the last response, so no fetch happens before the first
                     // page has answered.
