@@ -48,9 +48,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cateLv2Logo = (ImageView) itemView.findViewById(R.id.cateLv2Logo);
-            tvCateLv2Name = (TextView) itemView.findViewById(R.id.tvCateLv2Name);
-           layout = (ConstraintLayout) itemView.findViewById(R.id.subLayout);
+            cateLv2Logo = itemView.findViewById(R.id.cateLv2Logo);
+            tvCateLv2Name = itemView.findViewById(R.id.tvCateLv2Name);
+           layout = itemView.findViewById(R.id.subLayout);
         }
     }
 
@@ -83,7 +83,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             public void onClick(View v) {
                 // The activity loads the tapped category's groups, and the selection then moves.
                 // Rebinding all rows clears the old highlight and paints the new one.
-                subCategoryActivity.getId(position);
+                subCategoryActivity.loadGroups(position);
                 SubCategoryAdapter.this.position = position;
                 notifyDataSetChanged();
             }
