@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.home.entity.CheckPriceResponse;
-import ecom.balancika.com.ecommerce.screen.home.entity.DataItem;
 import ecom.balancika.com.ecommerce.screen.home.mvp.SettingContract;
 import ecom.balancika.com.ecommerce.screen.home.mvp.SettingPresenterImp;
 import ecom.balancika.com.ecommerce.utils.Constant;
@@ -81,24 +80,24 @@ public class SplashScreenActivity extends AppCompatActivity implements SettingCo
         // Settings are matched by module name, and unknown modules are ignored. If a module
         // repeats, its last value wins. An empty list saves nothing and still proceeds.
         for (int i = 0; i < checkPriceResponse.getData().size(); i++) {
-            if (((DataItem) checkPriceResponse.getData().get(i)).getSettingModule().equals("isShowPrice")) {
-                userManager.saveCheckPrice(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
+            if (checkPriceResponse.getData().get(i).getSettingModule().equals("isShowPrice")) {
+                userManager.saveCheckPrice(checkPriceResponse.getData().get(i).getSettingValue());
             }
-            if (((DataItem) checkPriceResponse.getData().get(i)).getSettingModule().equals("isDelivery")) {
-                userManager.saveCheckDelivery(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
+            if (checkPriceResponse.getData().get(i).getSettingModule().equals("isDelivery")) {
+                userManager.saveCheckDelivery(checkPriceResponse.getData().get(i).getSettingValue());
             }
-            if (((DataItem) checkPriceResponse.getData().get(i)).getSettingModule().equals("defaultThumbnail")) {
-                userManager.saveDefaultPic(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
+            if (checkPriceResponse.getData().get(i).getSettingModule().equals("defaultThumbnail")) {
+                userManager.saveDefaultPic(checkPriceResponse.getData().get(i).getSettingValue());
                 // This runs after saveDefaultPic, so the thumbnail value is already stored when it
                 // is called.
                 Constant.setDefaultUrlImg(this);
             }
-            if (((DataItem) checkPriceResponse.getData().get(i)).getSettingModule().equals("isRegister")) {
-                userManager.saveRegister(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
+            if (checkPriceResponse.getData().get(i).getSettingModule().equals("isRegister")) {
+                userManager.saveRegister(checkPriceResponse.getData().get(i).getSettingValue());
                 Constant.setDefaultUrlImg(this);
             }
-            if (((DataItem) checkPriceResponse.getData().get(i)).getSettingModule().equals("isValidate")) {
-                userManager.saveValidation(((DataItem) checkPriceResponse.getData().get(i)).getSettingValue());
+            if (checkPriceResponse.getData().get(i).getSettingModule().equals("isValidate")) {
+                userManager.saveValidation(checkPriceResponse.getData().get(i).getSettingValue());
             }
         }
         new VersionChecker().execute();
