@@ -1,9 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.eventsdetail;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +18,13 @@ public class EventsDetailActivity$$ViewBinder<T extends EventsDetailActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.webview, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webview, "field 'webView'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'title'");
+    target.title = finder.castView(view, R.id.toolbar_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.toolbar_logo, "field 'toolbar'");
-    target.toolbar = (ImageView) finder.castView(view, R.id.toolbar_logo, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar_logo, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.event_image, "field 'eventImage'");
-    target.eventImage = (ImageView) finder.castView(view, R.id.event_image, "field 'eventImage'");
+    target.eventImage = finder.castView(view, R.id.event_image, "field 'eventImage'");
     // Kept on the unbinder so its click listener can be removed on unbind.
     view = finder.findRequiredView(source, R.id.toolbar_ic_left, "method 'back'");
     unbinder.backView = view;

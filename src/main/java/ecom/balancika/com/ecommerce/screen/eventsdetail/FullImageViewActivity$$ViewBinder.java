@@ -1,7 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.eventsdetail;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,7 +18,7 @@ public class FullImageViewActivity$$ViewBinder<T extends FullImageViewActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.event_image_full, "field 'eventImage'");
-    target.eventImage = (ImageView) finder.castView(view, R.id.event_image_full, "field 'eventImage'");
+    target.eventImage = finder.castView(view, R.id.event_image_full, "field 'eventImage'");
     view = finder.findRequiredView(source, R.id.btn_close, "method 'clickBack'");
     // Kept so unbind can detach the close button's click listener.
     unbinder.closeView = view;

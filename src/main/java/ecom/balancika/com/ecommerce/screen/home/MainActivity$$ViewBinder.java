@@ -1,13 +1,10 @@
 package ecom.balancika.com.ecommerce.screen.home;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ecom.balancika.com.ecommerce.R;
 
@@ -21,9 +18,9 @@ public class MainActivity$$ViewBinder<T extends ecom.balancika.com.ecommerce.scr
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.bottomNavigationView, "field 'bottomNavigationView'");
-    target.bottomNavigationView = (BottomNavigationView) finder.castView(view, R.id.bottomNavigationView, "field 'bottomNavigationView'");
+    target.bottomNavigationView = finder.castView(view, R.id.bottomNavigationView, "field 'bottomNavigationView'");
     view = finder.findRequiredView(source, R.id.noInternet_list_order, "field 'noInternet'");
-    target.noInternet = (LinearLayout) finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
+    target.noInternet = finder.castView(view, R.id.noInternet_list_order, "field 'noInternet'");
     return unbinder;
   }
 

@@ -1,12 +1,5 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.events.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -20,13 +13,13 @@ import ecom.balancika.com.ecommerce.R;
 public class EventsAdapter$ViewHolder$$ViewBinder <T extends EventsAdapter.ViewHolder> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, T target, Object source) {
       InnerUnbinder<T> unbinder = createUnbinder(target);
-      target.img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
-      target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'");
-      target.type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_type, "field 'type'"), R.id.txt_type, "field 'type'");
-      target.time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_time, "field 'time'"), R.id.txt_time, "field 'time'");
-      target.layout = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.events, "field 'layout'"), R.id.events, "field 'layout'");
+      target.img = finder.castView(finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
+      target.title = finder.castView(finder.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'");
+      target.type = finder.castView(finder.findRequiredView(source, R.id.txt_type, "field 'type'"), R.id.txt_type, "field 'type'");
+      target.time = finder.castView(finder.findRequiredView(source, R.id.txt_time, "field 'time'"), R.id.txt_time, "field 'time'");
+      target.layout = finder.castView(finder.findRequiredView(source, R.id.events, "field 'layout'"), R.id.events, "field 'layout'");
       // The loading field binds to R.id.layout, while the layout field binds to R.id.events.
-      target.loading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout, "field 'loading'"), R.id.layout, "field 'loading'");
+      target.loading = finder.castView(finder.findRequiredView(source, R.id.layout, "field 'loading'"), R.id.layout, "field 'loading'");
       return unbinder;
     }
   
