@@ -121,10 +121,10 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
                 setUpScrollPagination();
             } else noInternet.setVisibility(View.VISIBLE);
         });
-        search.setOnFocusChangeListener((view1, b) -> {
+        search.setOnFocusChangeListener((v, hasFocus) -> {
             // Reapplies the toolbar style that matches the current scroll position when the search
             // field gains focus.
-            if (b) {
+            if (hasFocus) {
                 if (scrollDown) {
                     setBlurToolBar();
                 } else {
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) &&
                         request) {
-                    metCallApi();
+                    loadNextPage();
                 }
                 //toolbar blur or not
                 if (scrollY == 0) {
@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
     }
 
     //call api function for scroll down paging
-    private void metCallApi() {
+    private void loadNextPage() {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         final Handler handler = new Handler();
         // currentPage wraps to 0 after the last slide, so the auto-swipe loops. With no slides
         // NUM_PAGES is 0 and it stays on item 0.
-        final Runnable Update = () -> {
+        final Runnable showNextSlide = () -> {
             if (currentPage == NUM_PAGES) {
                 currentPage = 0;
             }
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(showNextSlide);
             }
         }, 5000, 5000);
         // Pager listener over indicator
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         } else {
             Toast.makeText(getActivity(), "Load data failed", Toast.LENGTH_SHORT).show();
             // After a failed product page, stepping pageCount back makes it differ from page
-            // again, so the guard in metCallApi lets the same page through, and setting request
+            // again, so the guard in loadNextPage lets the same page through, and setting request
             // lets scrolling ask for it. For example, a failed page 3 leaves page 3 and pageCount 2.
             if (pageCount != 1) {
                 pageCount = pageCount - 1;
