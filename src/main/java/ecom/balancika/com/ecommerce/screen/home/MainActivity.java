@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
     LinearLayout noInternet;
 
     private int numCart;
-    TextView cart;
+    TextView cartBadge;
     private Fragment homeFragment, categoryFragment, cartFragment, eventsFragment, accountFragment;
     private UserManager userManager;
     private FragmentManager fm;
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
      * Holds the current tab name. The account case checks it so it does not add its fragment again
      * while already on that tab.
      */
-    private String type = "home";
+    private String currentTab = "home";
 
     private final static String KEY_ = "";
 
@@ -90,28 +90,28 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
                             item.setIcon(R.drawable.ic_selected_account);
                             // setupBottomNavigation never adds an account fragment, so one is
                             // created and added when the account tab is chosen.
-                            if (!type.equals("account")) {
+                            if (!currentTab.equals("account")) {
                                 accountFragment = new AccountFragment();
                                 fm.beginTransaction().add(R.id.fragment_container, accountFragment, "5").show(accountFragment).hide(cartFragment).hide(categoryFragment).hide(homeFragment).hide(eventsFragment).commit();
-                                type = "account";
+                                currentTab = "account";
                             }
                             break;
                         case R.id.nav_cart:
-                            type = "cart";
+                            currentTab = "cart";
                             fm.beginTransaction().show(cartFragment).hide(categoryFragment).hide(homeFragment).hide(accountFragment).hide(eventsFragment).commit();
                             break;
                         case R.id.nav_category:
-                            type = "category";
+                            currentTab = "category";
                             item.setIcon(R.drawable.ic_selected_category);
                             fm.beginTransaction().show(categoryFragment).hide(cartFragment).hide(homeFragment).hide(accountFragment).hide(eventsFragment).commit();
                             break;
                         case R.id.nav_event:
-                            type = "event";
+                            currentTab = "event";
                             item.setIcon(R.drawable.ic_selected_events);
                             fm.beginTransaction().show(eventsFragment).hide(accountFragment).hide(cartFragment).hide(categoryFragment).hide(homeFragment).commit();
                             break;
                         case R.id.nav_home:
-                            type = "home";
+                            currentTab = "home";
                             item.setIcon(R.drawable.ic_selected_home);
                             fm.beginTransaction().show(homeFragment).hide(accountFragment).hide(cartFragment).hide(categoryFragment).hide(eventsFragment).commit();
                             break;
@@ -180,9 +180,9 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
             BottomNavigationItemView cartItemView = (BottomNavigationItemView) menuView.getChildAt(3);
 
             // The parent is passed only for layout params, with attachToRoot false, because the
-            // badge view is then added to the cart item. parseData relies on cart being set here.
+            // badge view is then added to the cart item. parseData relies on cartBadge being set here.
             View view = LayoutInflater.from(this).inflate(R.layout.cu_cart_icon, menuView, false);
-            cart = view.findViewById(R.id.cart_badge);
+            cartBadge = view.findViewById(R.id.cart_badge);
             cartItemView.addView(view);
             statusCheck();
         }
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements ParseData, Settin
         numCart = (int) map.get("numCart");
         // The count is turned into a String because setText(int) would treat the number as a
         // resource id.
-        cart.setText(numCart+"");
+        cartBadge.setText(numCart+"");
     }
 
     @Override
