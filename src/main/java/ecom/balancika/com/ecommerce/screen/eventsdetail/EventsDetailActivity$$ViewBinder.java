@@ -21,8 +21,8 @@ public class EventsDetailActivity$$ViewBinder<T extends EventsDetailActivity> im
     target.webView = finder.castView(view, R.id.webview, "field 'webView'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
     target.title = finder.castView(view, R.id.toolbar_title, "field 'title'");
-    view = finder.findRequiredView(source, R.id.toolbar_logo, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.id.toolbar_logo, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_logo, "field 'toolbarLogo'");
+    target.toolbarLogo = finder.castView(view, R.id.toolbar_logo, "field 'toolbarLogo'");
     view = finder.findRequiredView(source, R.id.event_image, "field 'eventImage'");
     target.eventImage = finder.castView(view, R.id.event_image, "field 'eventImage'");
     // Kept on the unbinder so its click listener can be removed on unbind.
@@ -64,7 +64,7 @@ public class EventsDetailActivity$$ViewBinder<T extends EventsDetailActivity> im
       // Clearing the fields drops the activity's references to its views after unbinding.
       target.webView = null;
       target.title = null;
-      target.toolbar = null;
+      target.toolbarLogo = null;
       target.eventImage = null;
 
       backView.setOnClickListener(null);

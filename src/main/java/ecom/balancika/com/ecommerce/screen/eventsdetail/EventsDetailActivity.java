@@ -27,7 +27,7 @@ public class EventsDetailActivity extends AppCompatActivity {
     @BindView(R.id.toolbar_title)
     TextView title;
     @BindView(R.id.toolbar_logo)
-    ImageView toolbar;
+    ImageView toolbarLogo;
     @BindView(R.id.event_image)
     ImageView eventImage;
 
@@ -52,10 +52,10 @@ public class EventsDetailActivity extends AppCompatActivity {
         }
 
         // INVISIBLE hides the logo but keeps its space, so the title does not shift.
-        toolbar.setVisibility(View.INVISIBLE);
+        toolbarLogo.setVisibility(View.INVISIBLE);
 
         // Tapping the image opens it full screen
-        eventImage.setOnClickListener(eventImage1 -> {
+        eventImage.setOnClickListener(view -> {
             Intent intent = new Intent(EventsDetailActivity.this, FullImageViewActivity.class);
             // Passes the extra on even when null or empty, because FullImageViewActivity repeats
             // the check itself.
