@@ -161,9 +161,9 @@ public class EventsFragment extends Fragment implements EventsContract.EventsVie
     }
 
     @Override
-    public <E> void onSuccess(E Data) {
-        // Data must be an EventsResponse; any other type throws ClassCastException here.
-        EventsResponse response = (EventsResponse) Data;
+    public <E> void onSuccess(E data) {
+        // data must be an EventsResponse; any other type throws ClassCastException here.
+        EventsResponse response = (EventsResponse) data;
         totalPage = response.getData().getTotalPages();
         // Results are appended to what is already shown; an empty page leaves the list unchanged.
         if (response.getData().getNews().size() != 0) {
