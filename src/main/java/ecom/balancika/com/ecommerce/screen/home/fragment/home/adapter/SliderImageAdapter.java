@@ -64,10 +64,10 @@ public class SliderImageAdapter extends PagerAdapter {
                     listImage.add(image);
                 }
             }
-            ListImage image = new ListImage();
-            image.setListImage(listImage);
+            ListImage imageList = new ListImage();
+            imageList.setListImage(listImage);
             Intent i = new Intent(context, ViewImageActivity.class);
-            i.putExtra("listImage", image);
+            i.putExtra("listImage", imageList);
             context.startActivity(i);
         });
         return picture;
