@@ -29,6 +29,6 @@ public interface MapApi {
                                                      @Query("keyword")String keyword,@Query("key")String key);
 
     @GET("api/place/textsearch/json")
-    Single<Response<SearchMapResponse>> getSearchMapAll(@Query("query")String location, @Query("key")String key);
+    Single<Response<SearchMapResponse>> getSearchMapAll(@Query("query")String query, @Query("key")String key);
 
 }
