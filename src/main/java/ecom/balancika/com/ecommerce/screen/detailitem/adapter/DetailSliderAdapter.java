@@ -54,7 +54,7 @@ public class DetailSliderAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(listImage.get(position).getCompress()) || !TextUtils.isEmpty(listImage.get(position).getOriginal())){
             // The placeholder shows while the compressed image loads, or the original when there is
             // no compressed one.
-            Picasso.get().load(TextUtils.isEmpty(listImage.get(position).getCompress()) ? listImage.get(position).getOriginal() : listImage.get(position).getCompress()).placeholder(R.drawable.placeholder).into(imageView, new Callback() {
+            Picasso.get().load(listImage.get(position).getCompressOrOriginal()).placeholder(R.drawable.placeholder).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +98,7 @@ public class MasterRecommendAdapter extends RecyclerView.Adapter<MasterRecommend
         // Only the original URL is checked, yet the compressed URL, when there is one, is tried
         // first. Every outcome hides the loading overlay.
         if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
-            Picasso.get().load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress()).
+            Picasso.get().load(item.getImage().getCompressOrOriginal()).
                     resize(500, 500).
                     into(holder.imageProduct, new Callback() {
                         @Override

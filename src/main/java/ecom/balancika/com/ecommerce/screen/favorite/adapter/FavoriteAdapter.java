@@ -71,8 +71,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             // First tries the compressed image (the original when it has none) at 500x500 with
             // Picasso's memory and network caches bypassed. On failure it loads the original at
             // 400x400 with default caching.
-            String compress = item.getImage().getCompress();
-            Picasso.get().load(compress != null && !compress.equals("") ? compress : item.getImage().getOriginal())
+            Picasso.get().load(item.getImage().getCompressOrOriginal())
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .resize(500, 500)

@@ -31,4 +31,11 @@ public class Image implements Serializable {
     public void setCompress(String compress) {
         this.compress = compress;
     }
+
+    /**
+     * The URL to load first: the compressed one, or the original when there is no compressed one.
+     */
+    public String getCompressOrOriginal() {
+        return compress == null || compress.isEmpty() ? original : compress;
+    }
 }

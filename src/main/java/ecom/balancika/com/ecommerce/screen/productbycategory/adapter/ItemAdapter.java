@@ -3,7 +3,6 @@ package ecom.balancika.com.ecommerce.screen.productbycategory.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +77,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             // A width of 0 tells Picasso to scale to a height of 400 px while keeping the aspect
             // ratio.
             Picasso.get()
-                    .load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress())
+                    .load(item.getImage().getCompressOrOriginal())
                     .resize(0, 400)
                     .into(viewHolder.imgProduct, new Callback() {
                         @Override

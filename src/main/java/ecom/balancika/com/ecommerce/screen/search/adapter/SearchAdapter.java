@@ -3,7 +3,6 @@ package ecom.balancika.com.ecommerce.screen.search.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +76,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         // the original is loaded at 400x400 centerCrop, and if that also fails the default image
         // is used. Every path hides the loading overlay.
         if (itemData.getImage().getOriginal() != null && !itemData.getImage().getOriginal().equals("")) {
-            Picasso.get().load(TextUtils.isEmpty(itemData.getImage().getCompress()) ? itemData.getImage().getOriginal() : itemData.getImage().getCompress()).resize(500, 500).into(myViewHolder.imgProduct,
+            Picasso.get().load(itemData.getImage().getCompressOrOriginal()).resize(500, 500).into(myViewHolder.imgProduct,
                     new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {

@@ -111,9 +111,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                         // The compressed image is tried first at 500x500 (the original when there
                         // is no compressed URL); on failure the original is loaded at 400x400.
                         // setImage receives true for the first load and false for the fallback.
-                        String compress = listData.get(position).getItem().getImage().getCompress();
                         Picasso.get()
-                                .load(compress == null || compress.equals("") ? listData.get(position).getItem().getImage().getOriginal() : compress)
+                                .load(listData.get(position).getItem().getImage().getCompressOrOriginal())
                                 .resize(500, 500)
                                 .into((myViewHolder.productImg), new Callback() {
                                     @Override

@@ -3,7 +3,6 @@ package ecom.balancika.com.ecommerce.screen.home.fragment.home.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -121,7 +120,7 @@ public class AllProductAdapter extends RecyclerView.Adapter<AllProductAdapter.My
         // Every path hides the loading overlay.
         if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
             Log.e("oooooooooooooooo", "" + i);
-            Picasso.get().load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress()).resize(500, 500).into(myViewHolder.imageProduct, new Callback() {
+            Picasso.get().load(item.getImage().getCompressOrOriginal()).resize(500, 500).into(myViewHolder.imageProduct, new Callback() {
                 @Override
                 public void onSuccess() {
                     myViewHolder.loading.setVisibility(View.GONE);

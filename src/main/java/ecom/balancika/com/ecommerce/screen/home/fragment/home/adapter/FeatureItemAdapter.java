@@ -3,7 +3,6 @@ package ecom.balancika.com.ecommerce.screen.home.fragment.home.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +82,7 @@ public class FeatureItemAdapter extends RecyclerView.Adapter<FeatureItemAdapter.
         // checks the original. On error the original is loaded center-cropped. If that fails too,
         // the default image from Constant is shown. The overlay is hidden on every outcome.
         if (item.getImage().getOriginal() != null && !item.getImage().getOriginal().equals("")) {
-            Picasso.get().load(TextUtils.isEmpty(item.getImage().getCompress()) ? item.getImage().getOriginal() : item.getImage().getCompress()).resize(400, 400).into(myViewHolder.productLogo, new Callback() {
+            Picasso.get().load(item.getImage().getCompressOrOriginal()).resize(400, 400).into(myViewHolder.productLogo, new Callback() {
                 @Override
                 public void onSuccess() {
                     myViewHolder.loading.setVisibility(View.GONE);
