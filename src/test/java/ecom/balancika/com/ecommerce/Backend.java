@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -108,6 +109,18 @@ public final class Backend {
         user.saveUser(new SaveUser("dara", "dara123", "U100", "C100", "dara@example.com", "012345678",
                 "12 Riverside, Phnom Penh", "RETAIL", "", "", "Dara Sok"));
         user.saveFullName("Dara Sok");
+    }
+
+    /** Adds that many categories named "Extra 1", "Extra 2"... under the parent (0: main categories). */
+    public static void addCategories(int parentId, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 1000 * (parentId + 1) + i);
+            category.addProperty("categoryName", "Extra " + i);
+            category.addProperty("parentId", parentId);
+            category.addProperty("image", "");
+            server.store.array("categories").add(category);
+        }
     }
 
     /** Counts the route's requests, each answered as the stub answers it, until the test ends. */

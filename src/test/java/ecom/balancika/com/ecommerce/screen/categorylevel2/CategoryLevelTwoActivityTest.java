@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +21,18 @@ import org.robolectric.android.controller.ActivityController;
 import ecom.balancika.com.ecommerce.Backend;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.productbycategory.ProductByCategoryActivity;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryLevelTwoActivityTest {
-    private StubServer server;
 
     @Before
     public void startBackend() {
-        server = Backend.start();
+        Backend.start();
     }
 
     @Test
     public void levelTwoCategoriesWithTheirChildrenArePagedAndOpenTheirProducts() {
-        addCategories(10);
+        Backend.addCategories(1, 10);
         CategoryLevelTwoActivity screen = Robolectric.buildActivity(CategoryLevelTwoActivity.class, clothing()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_category_level_2);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
@@ -68,7 +64,7 @@ public class CategoryLevelTwoActivityTest {
         ActivityController<CategoryLevelTwoActivity> controller = Robolectric.buildActivity(CategoryLevelTwoActivity.class, clothing()).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_category_level_2);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        addCategories(1); // a reload would show it
+        Backend.addCategories(1, 1); // a reload would show it
 
         controller.pause().stop().destroy();
         Backend.reconnect();
@@ -79,17 +75,5 @@ public class CategoryLevelTwoActivityTest {
     private static Intent clothing() {
         return new Intent(RuntimeEnvironment.getApplication(), CategoryLevelTwoActivity.class)
                 .putExtra("cateId", 1).putExtra("cateName", "Clothing");
-    }
-
-    /** Adds that many children to Clothing, after its Men and Women. */
-    private void addCategories(int count) {
-        for (int i = 1; i <= count; i++) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 1000 + i);
-            category.addProperty("categoryName", "Extra " + i);
-            category.addProperty("parentId", 1);
-            category.addProperty("image", "");
-            server.store.array("categories").add(category);
-        }
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,20 +25,18 @@ import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.categorylevel2.CategoryLevelTwoActivity;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.productbycategory.ProductByCategoryActivity;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
-    private StubServer server;
 
     @Before
     public void startBackend() {
-        server = Backend.start();
+        Backend.start();
     }
 
     @Test
     public void theCategoryTabPagesTogglesOpensAndRefreshes() {
-        addCategories(30);
+        Backend.addCategories(0, 30);
         MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
         View tab = categoryView(main);
@@ -75,7 +72,7 @@ public class CategoryFragmentTest {
 
     @Test
     public void aRefreshedTabReloadsOnceOnReconnect() {
-        addCategories(30);
+        Backend.addCategories(0, 30);
         MainActivity main = tabs(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_category);
         View tab = categoryView(main);
@@ -91,20 +88,7 @@ public class CategoryFragmentTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 34);
     }
 
-    /** Adds that many main categories after the seeded four. */
-    private void addCategories(int count) {
-        for (int i = 1; i <= count; i++) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 500 + i);
-            category.addProperty("categoryName", "Extra " + i);
-            category.addProperty("parentId", 0);
-            category.addProperty("image", "");
-            server.store.array("categories").add(category);
-        }
-    }
-
     private static View categoryView(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("4").getView();
     }
-
 }
